@@ -1,0 +1,27 @@
+package com.landeza.integrate.api;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.landeza.integrate.callback.GameInitCallBack;
+
+final class UpdateCancelListener implements DialogInterface.OnClickListener {
+
+	final UpdateDialogTask owner;
+
+	private final Activity activity;
+	private final GameInitCallBack initCallBack;
+
+	UpdateCancelListener(UpdateDialogTask task, Activity activity,
+			GameInitCallBack initCallBack) {
+		owner = task;
+		this.activity = activity;
+		this.initCallBack = initCallBack;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		SDKZY.a(owner.owner.sdk, activity, initCallBack);
+	}
+
+}

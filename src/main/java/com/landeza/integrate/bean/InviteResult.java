@@ -1,0 +1,8 @@
+package com.landeza.integrate.bean;
+
+/**
+ * 邀请返回参数
+ *
+ */
+public class InviteResult {
+}

@@ -1,0 +1,8 @@
+package com.landeza.integrate.bean;
+
+/**
+ * 赞返回参数
+ *
+ */
+public class PariseResult {
+}

@@ -1,0 +1,9 @@
+package com.landeza.integrate.bean;
+
+/**
+ * 支付回调结果
+ * 
+ */
+public class PayResult {
+
+}

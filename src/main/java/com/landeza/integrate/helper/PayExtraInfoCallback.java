@@ -1,0 +1,50 @@
+package com.landeza.integrate.helper;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.landeza.integrate.network.HttpConnectionUtil;
+import com.landeza.integrate.zylog.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class PayExtraInfoCallback implements HttpConnectionUtil.HttpConnectionCallback {
+	private final Handler handler;
+	private final String resultCode;
+	final PayManager payManager;
+
+	PayExtraInfoCallback(PayManager payManager, Handler handler,
+			String resultCode) {
+		this.payManager = payManager;
+		this.handler = handler;
+		this.resultCode = resultCode;
+	}
+
+	public final void onComplete(String result, Object obj) {
+		Log.e(PayManager.getTag(), result.toString());
+		Message msg = handler.obtainMessage();
+		try {
+			JSONObject object = new JSONObject(result);
+			int code = object.getInt("code");
+			if (code != 200) {
+				msg.what = 1;
+				msg.arg1 = code;
+				msg.arg2 = 6008;
+			} else {
+				String extraInfo = object.getJSONObject("data").getString(
+						"oExInfo");
+				msg.what = 0;
+				msg.arg1 = Integer.parseInt(resultCode);
+				msg.obj = extraInfo;
+			}
+		} catch (JSONException e) {
+		}
+		handler.sendMessage(msg);
+	}
+
+	public final void onFault() {
+		System.out.println("fail...");
+		handler.sendEmptyMessage(2);
+	}
+}

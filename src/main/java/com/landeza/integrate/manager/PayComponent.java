@@ -1,0 +1,36 @@
+package com.landeza.integrate.manager;
+
+import android.app.Activity;
+
+import com.landeza.integrate.ComponentFactory;
+import com.landeza.integrate.adapter.PayAdapter;
+import com.landeza.integrate.bean.PayParams;
+
+public class PayComponent {
+
+    private PayAdapter payComponent;
+    private static PayComponent instance;
+
+    private PayComponent() {
+    }
+
+    public static PayComponent getInstance() {
+        if (instance == null) {
+            instance = new PayComponent();
+        }
+
+        return instance;
+    }
+
+    public void init() {
+        payComponent = (PayAdapter) ComponentFactory.getInstance().initComponent(1);
+    }
+
+    public void pay(Activity activity, PayParams payParams) {
+        if (payComponent == null) {
+            return;
+        }
+
+        payComponent.pay(activity, payParams);
+    }
+}
