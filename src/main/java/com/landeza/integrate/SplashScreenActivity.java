@@ -145,6 +145,23 @@ public abstract class SplashScreenActivity extends Activity {
 		}
 	}
 
+	// 供 SplashAnimationListener 访问
+	static ArrayList<Bitmap> getSplash(SplashScreenActivity activity) {
+		return activity.splash;
+	}
+
+	static ImageView getView(SplashScreenActivity activity) {
+		return activity.view;
+	}
+
+	static void accessReleaseWakeLock(SplashScreenActivity activity) {
+		activity.releaseWakeLock();
+	}
+
+	static void accessStartAnimation(SplashScreenActivity activity, int index) {
+		activity.startAnimation(index);
+	}
+
 	// 跳转方法由具体SDK调用者实现
 	protected abstract void jumpMainActivity();
 

@@ -69,6 +69,15 @@ public class SimulateLoginActivity extends Activity {
         });
     }
 
+    // 供 LoginClickListener 读取输入框
+    static EditText getTextAccount(SimulateLoginActivity activity) {
+        return activity.textAccount;
+    }
+
+    static EditText getTextPassWord(SimulateLoginActivity activity) {
+        return activity.textPassWord;
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

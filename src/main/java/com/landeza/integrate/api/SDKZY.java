@@ -129,6 +129,31 @@ public class SDKZY {
 
     }
 
+    // 供本包的任务和回调类访问
+    static Activity a(SDKZY sdk) {
+        return sdk.context;
+    }
+
+    static PayParams b(SDKZY sdk) {
+        return sdk.tempParams;
+    }
+
+    static SDKListenerManager c(SDKZY sdk) {
+        return sdk.listenerManager;
+    }
+
+    static void a(SDKZY sdk, PayParams params) {
+        sdk.tempParams = params;
+    }
+
+    static void a(SDKZY sdk, Activity context, GameInitCallBack callback) {
+        sdk.checkVersionNoUpdate(context, callback);
+    }
+
+    static void a(SDKZY sdk, Activity context) {
+        sdk.goToInit(context, null);
+    }
+
     public static SDKZY getInstance() {
         if (null == instance) {
             instance = new SDKZY();

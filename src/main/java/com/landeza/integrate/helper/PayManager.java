@@ -35,6 +35,14 @@ public class PayManager
     
     public String paymentUrl;
     
+    /**
+     * Log tag shared with the pay callbacks of this package.
+     */
+    static String getTag()
+    {
+        return TAG;
+    }
+    
     public static PayManager getInstance()
     {
         if (payManager == null)

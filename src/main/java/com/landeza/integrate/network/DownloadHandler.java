@@ -40,23 +40,23 @@ final class DownloadHandler extends Handler {
 
 		switch ( message.what ) {
 			case DownloadManager.STATUS_PAUSED : {
-				this.downloadUtil.progressDialog.setMessage( new StringBuilder( String.valueOf( title ) ).append( "\n" ).append( "等待网络" ).append( message_ ).toString() );
+				this.downloadUtil.dialog.setMessage( new StringBuilder( String.valueOf( title ) ).append( "\n" ).append( "等待网络" ).append( message_ ).toString() );
 				Toast.makeText( downloadUtil.context , "等待网络" , Toast.LENGTH_LONG ).show();
 				break;
 			}
 			case DownloadManager.STATUS_PENDING : {
-				this.downloadUtil.progressDialog.setMessage( new StringBuilder( String.valueOf( title ) ).append( "\n" ).append( "准备下载" ).append( message_ ).toString() );
+				this.downloadUtil.dialog.setMessage( new StringBuilder( String.valueOf( title ) ).append( "\n" ).append( "准备下载" ).append( message_ ).toString() );
 				Toast.makeText( this.downloadUtil.context , "准备下载" , Toast.LENGTH_LONG ).show();
 				break;
 			}
 			case DownloadManager.STATUS_RUNNING : {
-				this.downloadUtil.progressDialog.setMessage( new StringBuilder( String.valueOf( title ) ).append( "\n" ).append( "下载更新中" ).append( message_ ).toString() );
-				this.downloadUtil.progressDialog.setProgress( (int) ( bytesDL * 100 / fileSize ) );
+				this.downloadUtil.dialog.setMessage( new StringBuilder( String.valueOf( title ) ).append( "\n" ).append( "下载更新中" ).append( message_ ).toString() );
+				this.downloadUtil.dialog.setProgress( (int) ( bytesDL * 100 / fileSize ) );
 				break;
 			}
 			case DownloadManager.STATUS_SUCCESSFUL : {
-				this.downloadUtil.progressDialog.cancel();
-				this.downloadUtil.progressDialog.dismiss();
+				this.downloadUtil.dialog.cancel();
+				this.downloadUtil.dialog.dismiss();
 				this.downloadUtil.downloadFinish( fileName );
 				final SharedPreferences sp = this.downloadUtil.context.getSharedPreferences( "checkVerion" , Context.MODE_PRIVATE );
 				final SharedPreferences.Editor editor = sp.edit();
@@ -66,7 +66,7 @@ final class DownloadHandler extends Handler {
 				break;
 			}
 			case DownloadManager.STATUS_FAILED : {
-				this.downloadUtil.progressDialog.setMessage( new StringBuilder( String.valueOf( title ) ).append( "\n" ).append( "出现错误" ).append( message_ ).toString() );
+				this.downloadUtil.dialog.setMessage( new StringBuilder( String.valueOf( title ) ).append( "\n" ).append( "出现错误" ).append( message_ ).toString() );
 				DownloadUtil.getDownloadSharedPreferences( this.downloadUtil ).remove( DownloadUtil.getDownloadId( this.downloadUtil ) );
 				switch ( reason ) {
 					case DownloadManager.ERROR_CANNOT_RESUME : {

@@ -239,6 +239,15 @@ public class DownloadUtil {
         }
     }
 
+    // 供 DownloadHandler 读取本次下载
+    static long getDownloadId(DownloadUtil downloadUtil) {
+        return downloadUtil.lastDownloadId;
+    }
+
+    static DownloadManager getDownloadSharedPreferences(DownloadUtil downloadUtil) {
+        return downloadUtil.dowanloadmanager;
+    }
+
     protected void downloadFinish(final String fileName) {
 
         context.runOnUiThread(new Runnable() {

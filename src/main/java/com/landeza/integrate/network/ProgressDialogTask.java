@@ -20,13 +20,13 @@ final class ProgressDialogTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.downloadUtil.progressDialog = new ProgressDialog( this.activity );
-		this.downloadUtil.progressDialog.setProgressStyle( ProgressDialog.STYLE_HORIZONTAL );
-		this.downloadUtil.progressDialog.setCancelable( false );
-		this.downloadUtil.progressDialog.setIndeterminate( false );
-		this.downloadUtil.progressDialog.setCanceledOnTouchOutside( false );
-		this.downloadUtil.progressDialog.setMessage( this.message );
-		this.downloadUtil.progressDialog.setMax( 100 );
-		this.downloadUtil.progressDialog.show();
+		this.downloadUtil.dialog = new ProgressDialog( this.activity );
+		this.downloadUtil.dialog.setProgressStyle( ProgressDialog.STYLE_HORIZONTAL );
+		this.downloadUtil.dialog.setCancelable( false );
+		this.downloadUtil.dialog.setIndeterminate( false );
+		this.downloadUtil.dialog.setCanceledOnTouchOutside( false );
+		this.downloadUtil.dialog.setMessage( this.message );
+		this.downloadUtil.dialog.setMax( 100 );
+		this.downloadUtil.dialog.show();
 	}
 }
