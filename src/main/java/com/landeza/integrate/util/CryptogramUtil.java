@@ -8,7 +8,7 @@ public class CryptogramUtil {
     	StringBuffer hexValue = new StringBuffer();
         try {
             // 生成一个MD5加密计算摘要
-            MessageDigest md = MessageDigest.getInstance("");
+            MessageDigest md = MessageDigest.getInstance("MD5");
             char[] tmpChar = plainText.toCharArray();
             byte[] data = new byte[tmpChar.length];
             for(int i=0;i<tmpChar.length;i++){

@@ -1,0 +1,145 @@
+package com.landeza.integrate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import gameserver.GameServer;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * 在 Robolectric 中像玩家一样运行应用：从启动页开始，跟随每个被启动的界面
+ */
+public class AppDriver {
+
+    private static GameServer server;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+
+    /** The server stand-in, started once for the JVM. */
+    public static synchronized GameServer server() throws Exception {
+        if (server == null) {
+            server = new GameServer().start();
+        }
+        server.clearRequests();
+        return server;
+    }
+
+    /** Starts the app from its launcher activity as the launcher does, with fresh SDK singletons. */
+    public static AppDriver launch() throws Exception {
+        resetSingletons();
+        server();
+        AppDriver driver = new AppDriver();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        driver.start(launcher);
+        return driver;
+    }
+
+    public Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper until the condition holds, following each activity started meanwhile. */
+    public void until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out on " + top());
+            }
+            step();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lets the main looper run for the given milliseconds of app time, following started activities. */
+    public void idleFor(long millis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        step();
+    }
+
+    /** One pass: run what the main looper has, start what was started, drop what finished. */
+    public void step() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null) {
+            start(next);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+                stack.remove(i);
+                if (i == stack.size() && i > 0) {
+                    stack.get(i - 1).restart().resume();
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void start(Intent intent) throws Exception {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                return; // 应用外的界面（浏览器、安装器）不在这里运行
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        if (!component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            return;
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        if (!stack.isEmpty() && !top().isFinishing()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        stack.add(controller);
+        if (stack.size() > 1 && !stack.get(stack.size() - 2).get().isFinishing()) {
+            stack.get(stack.size() - 2).stop();
+        }
+        step();
+    }
+
+    /** The SDK keeps its state in singletons; a new launch starts them anew, as a new process would. */
+    public static void resetSingletons() throws Exception {
+        String[] names = { "com.landeza.integrate.api.SDKZY", "com.landeza.integrate.ComponentFactory",
+                "com.landeza.integrate.manager.UserComponent", "com.landeza.integrate.manager.PayComponent",
+                "com.landeza.integrate.manager.ShareComponent", "com.landeza.integrate.sdk.UCSDK",
+                "com.landeza.integrate.userApi.UserManager", "com.landeza.integrate.userApi.OrderManager",
+                "com.landeza.integrate.helper.UserManager", "com.landeza.integrate.helper.PayManager",
+                "com.landeza.achive.SimulateSDK", "cn.uc.gamesdk.UCGameSdk" };
+        Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Object unsafe = theUnsafe.get(null);
+        java.lang.reflect.Method notInitialized = unsafe.getClass().getMethod("shouldBeInitialized", Class.class);
+        for (String name : names) {
+            Class<?> type = Class.forName(name, false, AppDriver.class.getClassLoader());
+            if ((Boolean) notInitialized.invoke(unsafe, type)) {
+                continue; // 尚未用过的类没有状态
+            }
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+}
