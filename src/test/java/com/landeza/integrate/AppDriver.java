@@ -49,8 +49,9 @@ public class AppDriver {
         return driver;
     }
 
+    /** The activity on top, null once the app has no activity left. */
     public Activity top() {
-        return stack.get(stack.size() - 1).get();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
     /** Runs the main looper until the condition holds, following each activity started meanwhile. */

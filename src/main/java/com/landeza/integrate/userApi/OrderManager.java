@@ -26,7 +26,7 @@ public class OrderManager {
 	public static final String TAG = OrderManager.class.getName();
 
 	private static SDKConfigData params = SDKZY.getInstance().getSDKParams();
-	private static String logUrl = "http://203.0.113.16:18082/server/";
+	private static String logUrl = params.getValue("logUrl");
 	private static String appKey = params.getValue("logKey");
 	private static String appSecret = params.getValue("appSecret");
 	private static String advChannel = params.getValue("advChannel");

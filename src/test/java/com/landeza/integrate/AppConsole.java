@@ -1,0 +1,192 @@
+package com.landeza.integrate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 应用的启动入口：在 Robolectric 中从启动页打开应用，然后按标准输入的命令操作，每步打印界面。
+ * 命令：视图的id名（点击）；type id 文字；back；对话框按钮或界面上的文字（点击）。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppConsole {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Request.method(AppConsole.class, "play"));
+        for (org.junit.runner.notification.Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private AppDriver app;
+    private int toastsShown;
+
+    @Test
+    public void play() throws Exception {
+        app = AppDriver.launch();
+        settle();
+        print();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while (app.top() != null && (line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + line);
+            try {
+                run(line);
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+            }
+            settle();
+            print();
+        }
+    }
+
+    private void run(String command) {
+        View root = topWindow();
+        if (command.equals("back")) {
+            long now = SystemClock.uptimeMillis();
+            KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0);
+            KeyEvent up = new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0);
+            Dialog dialog = showingDialog();
+            if (dialog != null) {
+                dialog.dispatchKeyEvent(down);
+                dialog.dispatchKeyEvent(up);
+            } else {
+                app.top().dispatchKeyEvent(down);
+                app.top().dispatchKeyEvent(up);
+            }
+            return;
+        }
+        if (command.startsWith("type ")) {
+            String[] parts = command.split(" ", 3);
+            ((EditText) root.findViewById(id(parts[1]))).setText(parts.length > 2 ? parts[2] : "");
+            return;
+        }
+        View view = id(command) != 0 ? root.findViewById(id(command)) : null;
+        if (view == null) {
+            view = findText(root, command);
+        }
+        if (view == null) {
+            System.out.println("no view or button: " + command);
+            return;
+        }
+        tap(view);
+    }
+
+    private static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private int id(String name) {
+        return app.top().getResources().getIdentifier(name, "id", app.top().getPackageName());
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (text.equals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View topWindow() {
+        Dialog dialog = showingDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : app.top().getWindow().getDecorView();
+    }
+
+    /** Lets the app work: its timers, its animations and the answers of the server. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            app.idleFor(100);
+            Thread.sleep(50);
+        }
+    }
+
+    private void print() throws Exception {
+        Activity top = app.top();
+        if (top == null) {
+            System.out.println("activity: none, the game has ended");
+            return;
+        }
+        System.out.println("activity: " + top.getClass().getName());
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
+            StringBuilder texts = new StringBuilder();
+            collect(dialog.getWindow().getDecorView(), texts);
+            System.out.println("dialog:" + texts);
+        }
+        List<Toast> toasts = shadowOf(top.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            ShadowToast toast = shadowOf(toasts.get(toastsShown));
+            java.lang.reflect.Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            System.out.println("toast: " + text.get(toast));
+        }
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String text = ((TextView) view).getText().toString();
+            texts.append(view instanceof Button ? " [" + text + "]" : " " + text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
