@@ -19,12 +19,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +61,7 @@ public class GameServer {
     }
 
     private final HttpServer server;
-    private final BlockingQueue<Request> received = new LinkedBlockingQueue<Request>();
+    private final List<Request> received = new ArrayList<Request>();
     private final Map<String, Integer> refusals = new HashMap<String, Integer>();
     private final Map<String, Integer> userIds = new HashMap<String, Integer>();
     private final Map<String, String> thirdIds = new HashMap<String, String>();
@@ -113,20 +113,26 @@ public class GameServer {
         refusals.put(path, code);
     }
 
-    /** The next request the server received on the path, waiting up to the given seconds; null where none came. */
-    public Request awaitRequest(String path, int seconds) throws InterruptedException {
+    /** The first request on the path not yet taken, waiting up to the given seconds; null where none came. */
+    public synchronized Request awaitRequest(String path, int seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
-        long left;
-        while ((left = end - System.currentTimeMillis()) > 0) {
-            Request request = received.poll(left, TimeUnit.MILLISECONDS);
-            if (request != null && request.path.equals(path)) {
-                return request;
+        while (true) {
+            for (Iterator<Request> it = received.iterator(); it.hasNext();) {
+                Request request = it.next();
+                if (request.path.equals(path)) {
+                    it.remove();
+                    return request;
+                }
             }
+            long left = end - System.currentTimeMillis();
+            if (left <= 0) {
+                return null;
+            }
+            wait(left);
         }
-        return null;
     }
 
-    public void clearRequests() {
+    public synchronized void clearRequests() {
         received.clear();
     }
 
@@ -140,7 +146,10 @@ public class GameServer {
         } catch (JSONException e) {
             throw new IOException(e);
         }
-        received.add(new Request(path, params));
+        synchronized (this) {
+            received.add(new Request(path, params));
+            notifyAll();
+        }
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         exchange.sendResponseHeaders(REQUIRED.containsKey(path) ? 200 : 404, bytes.length);

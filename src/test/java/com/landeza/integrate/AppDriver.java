@@ -28,20 +28,21 @@ public class AppDriver {
     private static GameServer server;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+    /** Intents for activities outside the app (a browser, the package installer), in the order started. */
+    public final List<Intent> external = new ArrayList<Intent>();
 
     /** The server stand-in, started once for the JVM. */
     public static synchronized GameServer server() throws Exception {
         if (server == null) {
             server = new GameServer().start();
         }
-        server.clearRequests();
         return server;
     }
 
     /** Starts the app from its launcher activity as the launcher does, with fresh SDK singletons. */
     public static AppDriver launch() throws Exception {
         resetSingletons();
-        server();
+        server().clearRequests();
         AppDriver driver = new AppDriver();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -52,6 +53,41 @@ public class AppDriver {
     /** The activity on top, null once the app has no activity left. */
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Launches the app and waits until the game shows its init result. */
+    public static AppDriver launchGame() throws Exception {
+        final AppDriver app = launch();
+        app.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return app.top() instanceof com.landeza.integrate.sdk.MainActivity
+                        && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        return app;
+    }
+
+    /** Taps the view of that id name on the top activity. */
+    public void tap(String idName) throws Exception {
+        Activity top = top();
+        top.findViewById(top.getResources().getIdentifier(idName, "id", top.getPackageName())).performClick();
+        step();
+    }
+
+    /** Runs the app until the server stand-in has received a request on the path, and gives it. */
+    public GameServer.Request request(final String path) throws Exception {
+        final GameServer.Request[] found = new GameServer.Request[1];
+        until(() -> (found[0] = server.awaitRequest(path, 0)) != null);
+        return found[0];
+    }
+
+    /** Runs the app until it has shown this toast. */
+    public void untilToast(final String text) throws Exception {
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return org.robolectric.shadows.ShadowToast.showedToast(text);
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds, following each activity started meanwhile. */
@@ -98,7 +134,8 @@ public class AppDriver {
         if (component == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
-                return; // 应用外的界面（浏览器、安装器）不在这里运行
+                external.add(intent); // 应用外的界面（浏览器、安装器）不在这里运行
+                return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
         }

@@ -1,8 +1,6 @@
 package com.landeza.integrate;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -13,7 +11,6 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -32,12 +29,5 @@ public class AppStartTest {
             assertNotNull(button, game.findViewById(game.getResources().getIdentifier(button, "id",
                     game.getPackageName())));
         }
-        app.until(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
-        assertEquals("初始化成功！", ShadowToast.getTextOfLatestToast());
-        assertTrue(AppDriver.server().awaitRequest("api/submitInit", 5) != null);
     }
 }

@@ -355,7 +355,7 @@ public class UCSDK {
         //渠道接口
         try {
             //时间戳判断，早于该时间视为无效，改用当前时间
-            long time =Long.parseLong(submitExtraDataParams.getrExInfo());
+            long time =TextUtils.isEmpty(submitExtraDataParams.getrExInfo())?0:Long.parseLong(submitExtraDataParams.getrExInfo());
             Log.e(TAG,"submit2UC,time="+String.valueOf(time));
             if (time < 1514739661L){
                 Log.e(TAG,"getrExInfo,time is error");
