@@ -69,7 +69,7 @@ public class AppConsole {
     }
 
     private void run(String command) {
-        View root = topWindow();
+        View root = app.topWindow();
         if (command.equals("back")) {
             long now = SystemClock.uptimeMillis();
             KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0);
@@ -91,7 +91,7 @@ public class AppConsole {
         }
         View view = id(command) != 0 ? root.findViewById(id(command)) : null;
         if (view == null) {
-            view = findText(root, command);
+            view = AppDriver.findText(root, command);
         }
         if (view == null) {
             System.out.println("no view or button: " + command);
@@ -116,33 +116,9 @@ public class AppConsole {
         return app.top().getResources().getIdentifier(name, "id", app.top().getPackageName());
     }
 
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (text.equals(String.valueOf(view.getContentDescription()))
-                || view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private Dialog showingDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
-    private View topWindow() {
-        Dialog dialog = showingDialog();
-        return dialog != null ? dialog.getWindow().getDecorView() : app.top().getWindow().getDecorView();
     }
 
     /** Lets the app work: its timers, its animations and the answers of the server. */

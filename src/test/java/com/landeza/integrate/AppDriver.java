@@ -3,10 +3,14 @@ package com.landeza.integrate;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import gameserver.GameServer;
 
@@ -19,6 +23,9 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * 在 Robolectric 中像玩家一样运行应用：从启动页开始，跟随每个被启动的界面
@@ -26,6 +33,10 @@ import org.robolectric.android.controller.ActivityController;
 public class AppDriver {
 
     private static GameServer server;
+    private static PausedExecutorService background;
+
+    /** While true, AsyncTask work waits, so a test can press a progress dialog's button first. */
+    public boolean holdBackground;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
     /** Intents for activities outside the app (a browser, the package installer), in the order started. */
@@ -41,9 +52,17 @@ public class AppDriver {
 
     /** Starts the app from its launcher activity as the launcher does, with fresh SDK singletons. */
     public static AppDriver launch() throws Exception {
+        return launch(false);
+    }
+
+    /** Starts the app; with hold, its AsyncTask work waits until holdBackground is cleared. */
+    public static AppDriver launch(boolean hold) throws Exception {
         resetSingletons();
         server().clearRequests();
+        background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
         AppDriver driver = new AppDriver();
+        driver.holdBackground = hold;
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         driver.start(launcher);
@@ -81,6 +100,44 @@ public class AppDriver {
         return found[0];
     }
 
+    /** Presses the view showing this text (or content description) on the showing dialog, else the top activity. */
+    public void press(String text) throws Exception {
+        View view = findText(topWindow(), text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        step();
+    }
+
+    /** The window on top: the showing dialog's, else the top activity's. */
+    public View topWindow() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    public static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (text.equals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Runs the app until it has shown this toast. */
     public void untilToast(final String text) throws Exception {
         until(new Callable<Boolean>() {
@@ -111,6 +168,10 @@ public class AppDriver {
     /** One pass: run what the main looper has, start what was started, drop what finished. */
     public void step() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        if (!holdBackground) {
+            background.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (next != null) {
             start(next);
