@@ -103,6 +103,9 @@ public class UCGameSdk {
                 throw new IllegalArgumentException(key + " is required");
             }
         }
+        if (!"MD5".equals(params.get("signType"))) {
+            throw new IllegalArgumentException("signType must be MD5");
+        }
         OrderInfo order = new OrderInfo(String.valueOf(params.get("cpOrderId")),
                 Float.parseFloat(String.valueOf(params.get("amount"))), 0);
         post(paid ? 7 : 8, order);

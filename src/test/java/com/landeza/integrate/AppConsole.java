@@ -136,11 +136,8 @@ public class AppConsole {
             return;
         }
         System.out.println("activity: " + top.getClass().getName());
-        Dialog dialog = showingDialog();
-        if (dialog != null) {
-            StringBuilder texts = new StringBuilder();
-            collect(dialog.getWindow().getDecorView(), texts);
-            System.out.println("dialog:" + texts);
+        if (showingDialog() != null) {
+            System.out.println("dialog:" + app.screenText());
         }
         List<Toast> toasts = shadowOf(top.getApplication()).getShownToasts();
         for (; toastsShown < toasts.size(); toastsShown++) {
@@ -148,21 +145,6 @@ public class AppConsole {
             java.lang.reflect.Field text = ShadowToast.class.getDeclaredField("text");
             text.setAccessible(true);
             System.out.println("toast: " + text.get(toast));
-        }
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            String text = ((TextView) view).getText().toString();
-            texts.append(view instanceof Button ? " [" + text + "]" : " " + text);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 }

@@ -50,6 +50,11 @@ public class AppDriver {
         return server;
     }
 
+    /** The server was stopped: the next call of server() starts a new one. */
+    public static synchronized void restartServerAfter() {
+        server = null;
+    }
+
     /** Starts the app from its launcher activity as the launcher does, with fresh SDK singletons. */
     public static AppDriver launch() throws Exception {
         return launch(false);
@@ -136,6 +141,28 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The texts the top window shows, buttons in brackets. */
+    public String screenText() {
+        StringBuilder texts = new StringBuilder();
+        collect(topWindow(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String text = ((TextView) view).getText().toString();
+            texts.append(view instanceof android.widget.Button ? " [" + text + "]" : " " + text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** Runs the app until it has shown this toast. */

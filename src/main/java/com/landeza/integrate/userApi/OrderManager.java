@@ -92,7 +92,7 @@ public class OrderManager {
 								final String transactionId = jsonobject.getJSONObject("data")
 										.getString("transactionId");
 								final String sign = jsonobject.getJSONObject("data")
-										.getString("");
+										.getString("sign");
 								data.setoExInfo(transactionId);
 								activity.runOnUiThread(new Runnable() {
 									@Override
@@ -109,13 +109,13 @@ public class OrderManager {
 														.valueOf(data.getMoney())));
 										params.put("serverId",
 												data.getServerId());
-										params.put("",
+										params.put("cpOrderId",
 												transactionId);
 										params.put("accountId",
 												UserManager.getInstance()
 														.getAccountId());
 
-										params.put("signType", "");
+										params.put("signType", "MD5");
 										params.put("sign", sign);
 										try {
 											UCGameSdk.defaultSdk().pay(activity, params);

@@ -1,0 +1,59 @@
+package com.landeza.integrate.userApi;
+
+import static org.junit.Assert.assertEquals;
+
+import cn.gundam.sdk.shell.even.SDKEventReceiver;
+import cn.gundam.sdk.shell.even.Subscribe;
+import cn.gundam.sdk.shell.open.OrderInfo;
+import cn.uc.gamesdk.UCGameSdk;
+
+import com.landeza.integrate.AppDriver;
+import com.landeza.integrate.bean.PayParams;
+
+import gameserver.GameServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * OrderManager.getOrderInfo：向服务器下单，再用订单调起UC支付
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderManagerTest {
+
+    public static class PayScreen extends SDKEventReceiver {
+        final List<OrderInfo> orders = new ArrayList<OrderInfo>();
+
+        @Subscribe(event = 8)
+        void left(OrderInfo order) {
+            orders.add(order);
+        }
+    }
+
+    @Test
+    public void orderFromTheServerOpensUcPay() throws Exception {
+        AppDriver app = AppDriver.launchGame();
+        app.tap("login_btn");
+        app.untilToast("账号登录成功！");
+        PayScreen screen = new PayScreen();
+        UCGameSdk.defaultSdk().registerSDKEventReceiver(screen);
+
+        PayParams pay = new PayParams();
+        pay.setOrderId("G1");
+        pay.setProductId("1413");
+        pay.setServerId("3");
+        pay.setRoleId("3234");
+        pay.setMoney("6");
+        OrderManager.getInstance().getOrderInfo(app.top(), pay);
+        GameServer.Request order = app.request("api/order");
+        assertEquals(UserManager.getInstance().getUserId(), order.params.get("userId"));
+        app.until(() -> !screen.orders.isEmpty());
+        assertEquals(6.0f, screen.orders.get(0).getOrderAmount(), 0.001);
+        assertEquals(pay.getoExInfo(), screen.orders.get(0).getOrderId()); // 服务器的交易号
+    }
+}
