@@ -13,7 +13,7 @@ public class Encrypt{
 
 		try {
 
-			byte[] bstr = str.getBytes("");
+			byte[] bstr = str.getBytes("UTF-8");
 
 			byte[] buf = new byte[bstr.length * 3];
 
@@ -37,7 +37,7 @@ public class Encrypt{
 
 			}
 
-			String out = new String(buf, "");
+			String out = new String(buf, "UTF-8");
 
 			return out;
 
@@ -57,7 +57,7 @@ public class Encrypt{
 
 		try {
 
-			byte[] buf = str.getBytes("");
+			byte[] buf = str.getBytes("UTF-8");
 
 			byte[] bstr = new byte[buf.length / 3];
 
@@ -78,7 +78,7 @@ public class Encrypt{
 
 			}
 
-			String out = new String(bstr, "");
+			String out = new String(bstr, "UTF-8");
 
 			return out;
 
