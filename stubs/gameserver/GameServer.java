@@ -82,11 +82,6 @@ public class GameServer {
         });
     }
 
-    public static void main(String[] args) throws IOException {
-        new GameServer().start();
-        System.out.println("game server on http://127.0.0.1:" + PORT + BASE);
-    }
-
     public GameServer start() {
         server.start();
         return this;
