@@ -21,6 +21,7 @@ import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,12 +42,14 @@ public class AppConsole {
 
     private AppDriver app;
     private int toastsShown;
+    private Activity lastTop;
+    private Dialog lastDialog;
 
     @Test
     public void play() throws Exception {
-        app = AppDriver.launch();
+        app = AppDriver.launch(true);
         settle();
-        print();
+        print(true);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
         while (app.top() != null && (line = in.readLine()) != null) {
@@ -55,14 +58,31 @@ public class AppConsole {
                 continue;
             }
             System.out.println("> " + line);
+            // 进度框的按钮先按下；其他命令前，进度框的工作先做完，有变化时先打印
+            boolean dialogButton = showingDialog() != null && AppDriver.findText(app.topWindow(), line) != null;
+            if (!dialogButton) {
+                release();
+                print(false);
+            }
             try {
                 run(line);
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
             }
-            settle();
-            print();
+            if (dialogButton) {
+                release();
+            } else {
+                settle();
+            }
+            print(true);
         }
+    }
+
+    /** Lets the held background work of a progress dialog run. */
+    private void release() throws Exception {
+        app.holdBackground = false;
+        settle();
+        app.holdBackground = true;
     }
 
     private void run(String command) {
@@ -118,6 +138,10 @@ public class AppConsole {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    private int toastCount() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+    }
+
     /** Lets the app work: its timers, its animations and the answers of the server. */
     private void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
@@ -126,8 +150,14 @@ public class AppConsole {
         }
     }
 
-    private void print() throws Exception {
+    /** Prints the top activity, the showing dialog and the new toasts; unless always, only where they changed. */
+    private void print(boolean always) throws Exception {
         Activity top = app.top();
+        if (!always && top == lastTop && showingDialog() == lastDialog && toastsShown == toastCount()) {
+            return;
+        }
+        lastTop = top;
+        lastDialog = showingDialog();
         if (top == null) {
             System.out.println("activity: none, the game has ended");
             return;
@@ -136,7 +166,7 @@ public class AppConsole {
         if (showingDialog() != null) {
             System.out.println("dialog:" + app.screenText());
         }
-        List<Toast> toasts = shadowOf(top.getApplication()).getShownToasts();
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsShown < toasts.size(); toastsShown++) {
             ShadowToast toast = shadowOf(toasts.get(toastsShown));
             java.lang.reflect.Field text = ShadowToast.class.getDeclaredField("text");
