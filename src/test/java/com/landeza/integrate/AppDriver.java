@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.landeza.integrate.network.HttpConnectionUtil;
+
 import gameserver.GameServer;
 
 import java.lang.reflect.Field;
@@ -62,6 +64,7 @@ public class AppDriver {
 
     /** Starts the app; with hold, its AsyncTask work waits until holdBackground is cleared. */
     public static AppDriver launch(boolean hold) throws Exception {
+        finishEarlierRequests();
         resetSingletons();
         server().clearRequests();
         background = new PausedExecutorService();
@@ -241,6 +244,31 @@ public class AppDriver {
             stack.get(stack.size() - 2).stop();
         }
         step();
+    }
+
+    /**
+     * Requests an earlier test left in flight answer into the main looper; they finish against that test's
+     * state before this one starts.
+     */
+    private static void finishEarlierRequests() throws Exception {
+        boolean busy = true;
+        for (int round = 0; busy && round < 20; round++) {
+            busy = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                for (StackTraceElement frame : thread.getStackTrace()) {
+                    if (frame.getClassName().equals(HttpConnectionUtil.class.getName())) {
+                        thread.join(5000);
+                        busy = true;
+                        break;
+                    }
+                }
+            }
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException leftover) {
+                // 上一个测试遗留的工作，与本测试无关
+            }
+        }
     }
 
     /** The SDK keeps its state in singletons; a new launch starts them anew, as a new process would. */

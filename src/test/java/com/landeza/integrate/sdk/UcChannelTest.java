@@ -47,16 +47,19 @@ public class UcChannelTest {
 
     /** Hears what the UC SDK answers to the game's pay screen. */
     public static class PayScreen extends SDKEventReceiver {
-        final List<Integer> events = new ArrayList<Integer>();
+        public final List<Integer> events = new ArrayList<Integer>();
+        public final List<OrderInfo> orders = new ArrayList<OrderInfo>();
 
         @Subscribe(event = 7)
         void paid(OrderInfo order) {
             events.add(7);
+            orders.add(order);
         }
 
         @Subscribe(event = 8)
         void left(OrderInfo order) {
             events.add(8);
+            orders.add(order);
         }
     }
 

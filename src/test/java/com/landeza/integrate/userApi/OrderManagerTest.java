@@ -2,20 +2,15 @@ package com.landeza.integrate.userApi;
 
 import static org.junit.Assert.assertEquals;
 
-import cn.gundam.sdk.shell.even.SDKEventReceiver;
-import cn.gundam.sdk.shell.even.Subscribe;
-import cn.gundam.sdk.shell.open.OrderInfo;
 import cn.uc.gamesdk.UCGameSdk;
 
 import com.landeza.integrate.AppDriver;
 import com.landeza.integrate.bean.PayParams;
+import com.landeza.integrate.sdk.UcChannelTest;
 
 import gameserver.GameServer;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OrderManagerTest {
 
-    public static class PayScreen extends SDKEventReceiver {
-        final List<OrderInfo> orders = new ArrayList<OrderInfo>();
-
-        @Subscribe(event = 8)
-        void left(OrderInfo order) {
-            orders.add(order);
-        }
-    }
-
     @Test
     public void orderFromTheServerOpensUcPay() throws Exception {
         AppDriver app = AppDriver.launchGame();
         app.tap("login_btn");
         app.untilToast("账号登录成功！");
-        PayScreen screen = new PayScreen();
+        UcChannelTest.PayScreen screen = new UcChannelTest.PayScreen();
         UCGameSdk.defaultSdk().registerSDKEventReceiver(screen);
 
         PayParams pay = new PayParams();
