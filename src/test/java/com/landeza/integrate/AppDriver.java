@@ -94,6 +94,14 @@ public class AppDriver {
         return app;
     }
 
+    /** Launches the app and logs in through the game's login button (the UC package). */
+    public static AppDriver launchLoggedIn() throws Exception {
+        AppDriver app = launchGame();
+        app.tap("login_btn");
+        app.untilToast("账号登录成功！");
+        return app;
+    }
+
     /** Taps the view of that id name on the top activity. */
     public void tap(String idName) throws Exception {
         Activity top = top();

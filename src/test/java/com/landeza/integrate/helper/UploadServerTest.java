@@ -22,9 +22,7 @@ public class UploadServerTest {
 
     @Test
     public void enterGameAndPayPostTheirFieldsAndSign() throws Exception {
-        AppDriver app = AppDriver.launchGame();
-        app.tap("login_btn");
-        app.untilToast("账号登录成功！");
+        AppDriver app = AppDriver.launchLoggedIn();
         String userId = SDKZY.getInstance().getLoginResult().getUserId();
         String sign = CryptogramUtil.encryptMD5("10001" + "1" + "900005" + "zy_app_key");
 

@@ -63,13 +63,6 @@ public class UcChannelTest {
         }
     }
 
-    private AppDriver loggedIn() throws Exception {
-        AppDriver app = AppDriver.launchGame();
-        app.tap("login_btn");
-        app.untilToast("账号登录成功！");
-        return app;
-    }
-
     private static void until(AppDriver app, final List<?> list) throws Exception {
         app.until(new Callable<Boolean>() {
             public Boolean call() {
@@ -98,7 +91,7 @@ public class UcChannelTest {
 
     @Test
     public void loginPostsTheSessionAndKeepsTheResult() throws Exception {
-        AppDriver app = loggedIn();
+        AppDriver app = AppDriver.launchLoggedIn();
         GameServer.Request login = app.request("api/login");
         LoginResult result = SDKZY.getInstance().getLoginResult();
         assertEquals(login.params.get("token"), result.getThirdAccoutId());
@@ -129,7 +122,7 @@ public class UcChannelTest {
 
     @Test
     public void switchAccountLogsOutAndIn() throws Exception {
-        AppDriver app = loggedIn();
+        AppDriver app = AppDriver.launchLoggedIn();
         app.tap("login_view_btn");
         app.untilToast("切换账号成功！");
         assertNotNull(app.request("api/login"));
@@ -137,7 +130,7 @@ public class UcChannelTest {
 
     @Test
     public void payOrdersAndOpensUcPayWhichAnswersUnpaid() throws Exception {
-        AppDriver app = loggedIn();
+        AppDriver app = AppDriver.launchLoggedIn();
         PayScreen screen = new PayScreen();
         UCGameSdk.defaultSdk().registerSDKEventReceiver(screen);
         app.tap("pay_btn");
@@ -157,7 +150,7 @@ public class UcChannelTest {
 
     @Test
     public void paidOrderReachesUc() throws Exception {
-        AppDriver app = loggedIn();
+        AppDriver app = AppDriver.launchLoggedIn();
         PayScreen screen = new PayScreen();
         UCGameSdk.defaultSdk().registerSDKEventReceiver(screen);
         UCGameSdk.defaultSdk().setPaid(true);
@@ -168,7 +161,7 @@ public class UcChannelTest {
 
     @Test
     public void wapPayOpensThePageAndConfinedPayPaysNothing() throws Exception {
-        AppDriver app = loggedIn();
+        AppDriver app = AppDriver.launchLoggedIn();
         PayScreen screen = new PayScreen();
         UCGameSdk.defaultSdk().registerSDKEventReceiver(screen);
         AppDriver.server().setPayWay(false, true, "http://127.0.0.1:18082/server/wap");
@@ -190,7 +183,7 @@ public class UcChannelTest {
 
     @Test
     public void bindZoneSubmitsTheRoleToUcAndUploadsIt() throws Exception {
-        AppDriver app = loggedIn();
+        AppDriver app = AppDriver.launchLoggedIn();
         app.tap("bind_zone");
         GameServer.Request user = app.request("api/submitGameUserInfo");
         assertEquals("lyss", user.params.get("roleId"));

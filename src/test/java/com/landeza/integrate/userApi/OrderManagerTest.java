@@ -23,9 +23,7 @@ public class OrderManagerTest {
 
     @Test
     public void orderFromTheServerOpensUcPay() throws Exception {
-        AppDriver app = AppDriver.launchGame();
-        app.tap("login_btn");
-        app.untilToast("账号登录成功！");
+        AppDriver app = AppDriver.launchLoggedIn();
         UcChannelTest.PayScreen screen = new UcChannelTest.PayScreen();
         UCGameSdk.defaultSdk().registerSDKEventReceiver(screen);
 
