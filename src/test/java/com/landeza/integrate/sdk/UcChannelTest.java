@@ -207,21 +207,26 @@ public class UcChannelTest {
     }
 
     @Test
-    public void lifecycleReachesUcAndDestroyUnregisters() throws Exception {
+    public void repeatedGameFinishesAndItsLifecycleReachesUc() throws Exception {
         AppDriver app = AppDriver.launchGame();
         SDKZY sdk = SDKZY.getInstance();
-        sdk.onStart();
-        sdk.onRestart();
-        sdk.onStop();
-        sdk.onNewIntent(new Intent());
-        assertFalse(UCSDK.getInstance().mRepeatCreate);
-
-        // 被重复创建的界面直接关闭
         Activity game = app.top();
         game.getIntent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         sdk.onCreate(null);
         assertTrue(game.isFinishing());
-        assertTrue(UCSDK.getInstance().mRepeatCreate);
+
+        sdk.onStart();
+        sdk.onRestart();
+        sdk.onResume();
+        sdk.onPause();
+        sdk.onStop();
+        sdk.onActivityResult(0, 0, null);
+        sdk.onDestroy();
+        String logs = ShadowLog.getLogsForTag(UCSDK.TAG).toString();
+        for (String call : new String[] { "onStart", "onRestart", "onResume", "onPause", "onStop",
+                "onActivityResult", "onDestroy" }) {
+            assertTrue(call, logs.contains(call + " is repeat activity!"));
+        }
     }
 
     @Test
