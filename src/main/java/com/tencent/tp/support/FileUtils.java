@@ -65,7 +65,9 @@ public class FileUtils {
             target.delete();
         }
 
-        source.renameTo(target);
+        if(!source.renameTo(target)) {
+            throw new IOException("cannot move " + src + " to " + dst);
+        }
         return;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import android.content.pm.Signature;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.util.Base64;
 
@@ -46,6 +48,11 @@ public class TencentSupportTest {
         assertFalse(FileUtils.fileExists(file));
         assertEquals(3, FileUtils.getFileLength(moved));
         assertArrayEquals(new String[] { "c.dat" }, FileUtils.listFileNames(dir + "/a"));
+        try {
+            FileUtils.moveFile(file, dir + "/a/d.dat");
+            fail("a file that is gone cannot be moved");
+        } catch (IOException expected) {
+        }
         FileUtils.deleteFileQuietly(moved);
         assertEquals(0, FileUtils.getFileLength(moved));
         assertEquals(0, FileUtils.listFileNames(dir + "/none").length);

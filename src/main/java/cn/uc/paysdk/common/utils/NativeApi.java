@@ -116,6 +116,10 @@ public class NativeApi {
             StreamUtil.close(fileOutputStream);
             StreamUtil.close(inputStream);
         }
+        if (!copySuccess) {
+            //复制失败时删除不完整的文件，下次重新复制
+            new File(outFilePath).delete();
+        }
         return copySuccess;
     }
 

@@ -53,7 +53,7 @@ public final class OpInfo extends JSONObject {
 
     private final static java.util.HashMap<String, LimitQueue<OpInfo>> traceQueues = new HashMap<String, LimitQueue<OpInfo>>();
 
-    public static void add(String tName, OpInfo opInfo) {
+    public static synchronized void add(String tName, OpInfo opInfo) {
         if (traceQueues.containsKey(tName)) {
             traceQueues.get(tName).add(opInfo);
         } else {

@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.concurrent.CyclicBarrier;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
@@ -55,6 +56,31 @@ public class PaySdkUtilsTest {
         assertEquals(1, OpInfo.dumpTrace().length());
         assertEquals(1, OpInfo.dumpTrace().length());
         assertEquals(0, OpInfo.dumpTrace().length());
+    }
+
+    @Test
+    public void opInfoKeepsEveryEntryThatThreadsAddAtOnce() throws Exception {
+        Thread[] threads = new Thread[4];
+        CyclicBarrier start = new CyclicBarrier(threads.length);
+        for (int t = 0; t < threads.length; t++) {
+            threads[t] = new Thread(() -> {
+                try {
+                    start.await();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                for (int i = 0; i < 20000; i++) {
+                    OpInfo.add("thread" + i, new OpInfo());
+                }
+            });
+            threads[t].start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        for (int i = 0; i < 20000; i++) {
+            assertEquals(threads.length, OpInfo.dumpTrace("thread" + i).getJSONArray("traces").length());
+        }
     }
 
     @Test
@@ -146,6 +172,8 @@ public class PaySdkUtilsTest {
         changed.close();
         assertTrue(NativeApi.copyFileFromAssets(app, "splash/splash.png", out.getPath()));
         assertEquals(1, out.length()); // 已存在时不再复制
-        assertFalse(NativeApi.copyFileFromAssets(app, "no/such.so", new File(app.getFilesDir(), "x.so").getPath()));
+        File failed = new File(app.getFilesDir(), "x.so");
+        assertFalse(NativeApi.copyFileFromAssets(app, "no/such.so", failed.getPath()));
+        assertFalse(failed.exists()); // 复制失败不留下文件
     }
 }
