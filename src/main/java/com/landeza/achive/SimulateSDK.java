@@ -169,7 +169,8 @@ public class SimulateSDK {
 		protected void onPreExecute() {
 			setLoginFailOrCancel(false);
 			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-			progressDialog.setMessage(tx_title);
+			progressDialog.setTitle(tx_title);
+			progressDialog.setMessage(tx_message);
 			progressDialog.setIndeterminate(false);
 			progressDialog.setCancelable(false);
 			progressDialog.setButton("失败的回调",new LoginFailClickListener(this));
@@ -230,7 +231,8 @@ public class SimulateSDK {
 		protected void onPreExecute() {
 			setLoginFailOrCancel(false);
 			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-			progressDialog.setMessage(tx_title);
+			progressDialog.setTitle(tx_title);
+			progressDialog.setMessage(tx_message);
 			progressDialog.setIndeterminate(false);
 			progressDialog.setCancelable(false);
 			progressDialog.setButton("失败的回调",new DialogInterface.OnClickListener(){
@@ -302,7 +304,7 @@ public class SimulateSDK {
 						case SDK_SWITCH:
 							break;
 						case SDK_PAY:
-							SDKHelper.paySuccess(new PayParams());
+							SDKHelper.paySuccess(payParams);
 							break;
 						case SDK_SHARE:
 							SDKHelper.shareSuccess();
@@ -425,7 +427,9 @@ public class SimulateSDK {
 				item.dotNum = String.valueOf(8);//小红点的个数
 			}
 		}
-		mFloatMenu.setFloatItemList(itemList);
+		if(mFloatMenu !=null){
+			mFloatMenu.setFloatItemList(itemList);
+		}
 	}
 	/**
 	 * 模拟浮点 隐藏
@@ -525,12 +529,12 @@ public class SimulateSDK {
 			public void onResume() {
 				super.onResume();
 				if (mFloatMenu == null) {
-					Bitmap logo = BitmapFactory.decodeResource(context.getResources(),mContext.getResources().getIdentifier("yw_game_logo", "drawable", mContext.getPackageName()));
+					Bitmap logo = BitmapFactory.decodeResource(context.getResources(),context.getResources().getIdentifier("yw_game_logo", "drawable", context.getPackageName()));
 					mFloatMenu = new FloatLogoMenu.Builder().withActivity(context).
 							logo(logo).
 							drawCicleMenuBg(true).
 							backMenuColor(0xffe4e3e1).
-							setBgDrawable(context.getResources().getDrawable(mContext.getResources().getIdentifier("yw_game_float_menu_bg", "drawable", mContext.getPackageName()))).
+							setBgDrawable(context.getResources().getDrawable(context.getResources().getIdentifier("yw_game_float_menu_bg", "drawable", context.getPackageName()))).
 							setFloatItems(itemList).
 							defaultLocation(1).
 							drawRedPointNum(false).
@@ -539,7 +543,9 @@ public class SimulateSDK {
 								@Override
 								public void onItemClick(int position, String title) {
 									Toast.makeText(context, title + " is clicked.", Toast.LENGTH_SHORT).show();
-									SDKHelper.doSwitch();
+									if (MESSAGE.equals(title)) {
+										SDKHelper.doSwitch();
+									}
 								}
 
 								@Override

@@ -18,10 +18,6 @@ final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String returnTextAccount = (String) SimulateLoginActivity.getTextAccount(activity).getText().toString();
         String returnTextPassword = (String) SimulateLoginActivity.getTextPassWord(activity).getText().toString();
-        UserEntity userEntity = new UserEntity();
-        userEntity.setPassword(returnTextPassword);
-        userEntity.setUserName(returnTextAccount);
-        SharedPreUtil.getInstance().putUser(userEntity);
         if (returnTextAccount.equals(""))
         {
             Toast.makeText(activity, "userName为空", Toast.LENGTH_SHORT).show();
@@ -43,6 +39,10 @@ final class LoginClickListener implements View.OnClickListener {
             return;
         }
 
+        UserEntity userEntity = new UserEntity();
+        userEntity.setPassword(returnTextPassword);
+        userEntity.setUserName(returnTextAccount);
+        SharedPreUtil.getInstance().putUser(userEntity);
         SimulateSDK.getInstance().showDialog(activity, "登录中", "账号："+returnTextAccount+"  密码："+returnTextPassword, 2,returnTextAccount,returnTextPassword);
     }
 }

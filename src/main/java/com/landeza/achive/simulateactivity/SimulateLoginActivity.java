@@ -38,10 +38,6 @@ public class SimulateLoginActivity extends Activity {
             public void onClick(View v) {
                 String returnTextAccount = (String) textAccount.getText().toString();
                 String returnTextPassword = (String) textPassWord.getText().toString();
-                UserEntity userEntity = new UserEntity();
-                userEntity.setPassword(returnTextPassword);
-                userEntity.setUserName(returnTextAccount);
-                SharedPreUtil.getInstance().putUser(userEntity);
                 if (returnTextAccount.equals(""))
                 {
                     Toast.makeText(SimulateLoginActivity.this, "userName为空", Toast.LENGTH_SHORT).show();
@@ -63,6 +59,10 @@ public class SimulateLoginActivity extends Activity {
                     return;
                 }
 
+                UserEntity userEntity = new UserEntity();
+                userEntity.setPassword(returnTextPassword);
+                userEntity.setUserName(returnTextAccount);
+                SharedPreUtil.getInstance().putUser(userEntity);
                 SimulateSDK.getInstance().showDialog(SimulateLoginActivity.this, "登录中", "账号："+returnTextAccount+"  密码："+returnTextPassword, 2,returnTextAccount,returnTextPassword);
 
             }

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.landeza.achive.SimulateSDK;
 import com.landeza.achive.simulateactivity.SimulateLoginActivity;
 import com.landeza.integrate.AppDriver;
 import com.landeza.integrate.api.SDKZY;
@@ -226,6 +227,9 @@ public class SimulateChannelTest {
 
         SDKZY.getInstance().onDestroy();
         assertNull(AppDriver.findText(window, "float_logo"));
+        SimulateSDK.getInstance().refreshDot(); // 浮点已销毁
+        SDKZY.getInstance().onResume();
+        assertNotNull(AppDriver.findText(window, "float_logo"));
     }
 
     @Test
