@@ -2,7 +2,9 @@
  * Stand-in for the game's server that the SDK posts to under the settings' logUrl
  * (http://127.0.0.1:18082/server/). It runs on this machine only, answers each path in the JSON that the
  * callers parse, from what it is sent, with code 200, or code 400 where a request lacks a field it needs.
- * The settings a game server holds (its newest game version, its pay ways) can be changed by a test.
+ * The settings a game server holds (its newest game version, its pay ways) can be changed by a test, and a
+ * test can have the next request on a path answered as a failing server answers: another HTTP status or a body
+ * that is not the JSON the callers parse.
  */
 package gameserver;
 
@@ -63,6 +65,8 @@ public class GameServer {
     private final HttpServer server;
     private final List<Request> received = new ArrayList<Request>();
     private final Map<String, Integer> refusals = new HashMap<String, Integer>();
+    private final Map<String, Integer> failedStatuses = new HashMap<String, Integer>();
+    private final Map<String, String> failedBodies = new HashMap<String, String>();
     private final Map<String, Integer> userIds = new HashMap<String, Integer>();
     private final Map<String, String> thirdIds = new HashMap<String, String>();
     private int nextUserId = 10001;
@@ -108,6 +112,12 @@ public class GameServer {
         refusals.put(path, code);
     }
 
+    /** The next request to the path is answered with this HTTP status and this body as it is. */
+    public synchronized void failNext(String path, int status, String body) {
+        failedStatuses.put(path, status);
+        failedBodies.put(path, body);
+    }
+
     /** The first request on the path not yet taken, waiting up to the given seconds; null where none came. */
     public synchronized Request awaitRequest(String path, int seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
@@ -141,13 +151,17 @@ public class GameServer {
         } catch (JSONException e) {
             throw new IOException(e);
         }
+        Integer status;
+        String text;
         synchronized (this) {
             received.add(new Request(path, params));
             notifyAll();
+            status = failedStatuses.remove(path);
+            text = failedBodies.remove(path);
         }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = (status == null ? body.toString() : text).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        exchange.sendResponseHeaders(REQUIRED.containsKey(path) ? 200 : 404, bytes.length);
+        exchange.sendResponseHeaders(status != null ? status : REQUIRED.containsKey(path) ? 200 : 404, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();

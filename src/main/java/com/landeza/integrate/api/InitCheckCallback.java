@@ -46,7 +46,7 @@ final class InitCheckCallback implements HttpConnectionUtil.HttpConnectionCallba
 					String gameUrl = responseResult.getJSONObject("data")
 							.getString("downloadUrl");
 					boolean isNetWorkConnect = NetWorkUtil
-							.isNetworkConnect(activity);
+							.isWifiConnect(activity);
 					if (!isNetWorkConnect) { // 非WiFi环境
 						activity.runOnUiThread(new WifiUpdateDialogTask(this,
 								activity, gameUrl, version, initCallBack));

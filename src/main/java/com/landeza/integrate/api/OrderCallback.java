@@ -47,6 +47,9 @@ final class OrderCallback implements HttpConnectionUtil.HttpConnectionCallback{
                 	LogUtil.e("sdk"+payParams.toString());
             		sdk.pay(SDKZY.a(sdk),payParams,newPayCallBack);
                     break;
+                default:
+                    newPayCallBack.payFail();
+                    break;
             }
 
         } catch (JSONException e) {

@@ -52,7 +52,7 @@ final class PayMessageHandler extends Handler {
 					}
 					
 				}catch(JSONException e){
-					
+					SDKZY.c(sdk).getPayCallBack().payFail();
 				}
 			}
 			break;

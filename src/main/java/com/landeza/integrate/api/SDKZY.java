@@ -105,6 +105,7 @@ public class SDKZY {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listenerManager.getPayCallBack().payFail();
                         }
 
                     }
@@ -238,7 +239,7 @@ public class SDKZY {
                                     // 需要更新
                                     final String newGameVersion = data.getJSONObject("data").getString("gameVersion");
                                     final String downloadUrl = data.getJSONObject("data").getString("downloadUrl");
-                                    if (!NetWorkUtil.isNetworkConnect(context)) {
+                                    if (!NetWorkUtil.isWifiConnect(context)) {
                                         // 非wifi环境
                                         context.runOnUiThread(new Runnable() {
 
@@ -382,6 +383,8 @@ public class SDKZY {
                                     param.setChannelProductId(channelProduct);
                                     callback.payTransactionId(transactionId);
                                     pay(context, param, callback);
+                                } else {
+                                    callback.payFail();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

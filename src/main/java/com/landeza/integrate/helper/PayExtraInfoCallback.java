@@ -39,6 +39,7 @@ final class PayExtraInfoCallback implements HttpConnectionUtil.HttpConnectionCal
 				msg.obj = extraInfo;
 			}
 		} catch (JSONException e) {
+			msg.what = 2;
 		}
 		handler.sendMessage(msg);
 	}

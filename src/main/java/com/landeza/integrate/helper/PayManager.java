@@ -102,6 +102,7 @@ public class PayManager
                     catch (JSONException e)
                     {
                         e.printStackTrace();
+                        msg.what = 2;
                     }
                     handler.sendMessage(msg);
                 }
@@ -220,6 +221,7 @@ public class PayManager
                     catch (JSONException e)
                     {
                         e.printStackTrace();
+                        msg.what = 2;
                     }
                     handler.sendMessage(msg);
                 }

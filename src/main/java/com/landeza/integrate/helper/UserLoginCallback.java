@@ -17,6 +17,8 @@ import org.json.JSONObject;
 
 	public final void onFault() {
 		System.out.println("fail ...");
+		if(!SimulateSDK.getInstance().isLoginFailOrCancel())
+			SDKHelper.loginFail();
 	}
 
 	public final void onComplete(String result, Object obj) {
@@ -33,8 +35,12 @@ import org.json.JSONObject;
 					LoginResult loginResult = userManager.encodeLoginResult(token, userId);
 					if(!SimulateSDK.getInstance().isLoginFailOrCancel())//当时登录失败欲取消了，不再回调登录成功
 						SDKHelper.loginSuccess(loginResult);
+			} else if(!SimulateSDK.getInstance().isLoginFailOrCancel()) {
+				SDKHelper.loginFail();
 			}
 		} catch (JSONException e) {
+			if(!SimulateSDK.getInstance().isLoginFailOrCancel())
+				SDKHelper.loginFail();
 		}
 	}
 }

@@ -98,6 +98,9 @@ public class UserManager {
 			@Override
 			public void onFault() {
 				System.out.println("fail ...");
+				if(!SimulateSDK.getInstance().isLoginFailOrCancel()){
+					SDKHelper.loginFail();
+				}
 			}
 			
 			@Override
@@ -118,9 +121,14 @@ public class UserManager {
 							 */
 							SDKHelper.loginSuccess(loginResult);
 						}
+					} else if(!SimulateSDK.getInstance().isLoginFailOrCancel()){
+						SDKHelper.loginFail();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if(!SimulateSDK.getInstance().isLoginFailOrCancel()){
+						SDKHelper.loginFail();
+					}
 				}
 				
 			}

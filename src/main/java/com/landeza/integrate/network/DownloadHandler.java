@@ -67,6 +67,7 @@ final class DownloadHandler extends Handler {
 			}
 			case DownloadManager.STATUS_FAILED : {
 				this.downloadUtil.dialog.setMessage( new StringBuilder( String.valueOf( title ) ).append( "\n" ).append( "出现错误" ).append( message_ ).toString() );
+				this.downloadUtil.dialog.setCancelable( true );
 				DownloadUtil.getDownloadSharedPreferences( this.downloadUtil ).remove( DownloadUtil.getDownloadId( this.downloadUtil ) );
 				switch ( reason ) {
 					case DownloadManager.ERROR_CANNOT_RESUME : {

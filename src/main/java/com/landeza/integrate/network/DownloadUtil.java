@@ -56,6 +56,9 @@ public class DownloadUtil {
         }else{
             startDownload(context, url, fileName);
         }
+        if(c!=null){
+            c.close();
+        }
     }
 
 
@@ -145,6 +148,7 @@ public class DownloadUtil {
                     break;
                 case DownloadManager.STATUS_FAILED:
                     dialog.setMessage(title + "\n出现错误"+sb.toString());
+                    dialog.setCancelable(true);//出错后可关闭进度框
                     dowanloadmanager.remove(lastDownloadId);
                     switch(reason){
                         case DownloadManager.ERROR_UNKNOWN:
@@ -213,6 +217,9 @@ public class DownloadUtil {
             bundle.putInt("reason",reason);
             msg.setData(bundle);
             handler.sendMessage(msg);
+        }
+        if(c!=null){
+            c.close();
         }
     }
 

@@ -40,6 +40,7 @@ public class HttpConnectionUtil {
 	
 	public static void syncConnect(final String url, final Map<String, Object> parameterMap, final HttpMethod method, final Object custom,final HttpConnectionCallback callback) {
 		BufferedReader br = null;
+		HttpClient httpClient = null;
 		try {
 			HttpParams httpParameters = new BasicHttpParams();
 
@@ -47,7 +48,7 @@ public class HttpConnectionUtil {
 
 			HttpConnectionParams.setSoTimeout(httpParameters, READ_TIMEOUT);
 
-			HttpClient httpClient = new DefaultHttpClient(httpParameters);
+			httpClient = new DefaultHttpClient(httpParameters);
 			HttpResponse response = httpClient.execute(getRequest(url, parameterMap, method));
 			if (response.getStatusLine().getStatusCode() == 200) {
 				br = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
@@ -58,14 +59,23 @@ public class HttpConnectionUtil {
 				}
 
 				callback.onComplete(result.toString(),custom);
-			}
-			
-			if (br != null) {
-				br.close();
+			} else {
+				callback.onFault();
 			}
 		}catch(IOException e) {
 			e.printStackTrace();
 			callback.onFault();
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 	}
 	

@@ -10,6 +10,7 @@ import cn.uc.gamesdk.UCGameSdk;
 import com.landeza.integrate.api.SDKZY;
 import com.landeza.integrate.bean.PayParams;
 import com.landeza.integrate.bean.SDKConfigData;
+import com.landeza.integrate.helper.SDKHelper;
 import com.landeza.integrate.network.HttpConnectionUtil;
 import com.landeza.integrate.util.CryptogramUtil;
 import com.landeza.integrate.util.LogUtil;
@@ -33,7 +34,6 @@ public class OrderManager {
 	private int userId;
 
 	private OrderManager() {
-		userId = Integer.parseInt(UserManager.getInstance().getUserId());
 	}
 
 	public static OrderManager getInstance() {
@@ -50,7 +50,7 @@ public class OrderManager {
 	 *            充值所需要的信息 包括游戏id，服务器id，充值金额等
 	 */
 	public void getOrderInfo(final Activity activity, final PayParams data) {
-
+		userId = Integer.parseInt(UserManager.getInstance().getUserId());// 当前登录的用户
 		StringBuffer url = new StringBuffer(logUrl).append("api/order");
 		final String productId = data.getProductId();
 		String serverId = data.getServerId();
@@ -81,6 +81,7 @@ public class OrderManager {
 					public void onFault() {
 						System.out
 								.println("request failed, didn't get the effective orderInfo");
+						SDKHelper.payFail();
 					}
 
 					@Override
@@ -121,16 +122,22 @@ public class OrderManager {
 											UCGameSdk.defaultSdk().pay(activity, params);
 										} catch (IllegalArgumentException e) {
 											e.printStackTrace();
+											SDKHelper.payFail();
 										} catch (AliNotInitException e) {
 											e.printStackTrace();
+											SDKHelper.payFail();
 										} catch (AliLackActivityException e) {
 											e.printStackTrace();
+											SDKHelper.payFail();
 										}
 									}
 								});
+							} else {
+								SDKHelper.payFail();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							SDKHelper.payFail();
 						}
 					}
 				});

@@ -106,6 +106,7 @@ public class UserManager
 					public void onFault()
 					{
 						System.out.println("fail ...");
+						SDKHelper.loginFail();
 					}
 
 					@Override
@@ -137,10 +138,15 @@ public class UserManager
 										+ (endTime - startTime));
 								SDKHelper.loginSuccess(result_do);
 							}
+							else
+							{
+								SDKHelper.loginFail();
+							}
 						}
 						catch (JSONException e)
 						{
 							e.printStackTrace();
+							SDKHelper.loginFail();
 						}
 
 					}

@@ -1,6 +1,7 @@
 package com.landeza.integrate.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.landeza.integrate.AppDriver;
@@ -25,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,6 +56,9 @@ public class VersionCheckTest {
 
     private AppDriver updateOffered() throws Exception {
         AppDriver app = AppDriver.launchGame();
+        ConnectivityManager connectivity = (ConnectivityManager) app.top().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         AppDriver.server().setGameVersion("2.0");
         SDKZY.getInstance().checkVersion(app.top(), "1.0", callback);
         app.request("api/versionVerify");
@@ -102,12 +109,18 @@ public class VersionCheckTest {
         app.until(() -> results.size() == 1);
         assertEquals("fail", results.get(0));
 
+        // 检测失败：服务器出错
+        AppDriver.server().failNext("api/versionVerify", 503, "");
+        SDKZY.getInstance().checkVersion(app.top(), "1.0", callback);
+        app.until(() -> results.size() == 2);
+        assertEquals("fail", results.get(1));
+
         // 检测失败：服务器不在
         AppDriver.server().stop();
         AppDriver.restartServerAfter();
         SDKZY.getInstance().checkVersion(app.top(), "1.0", callback);
-        app.until(() -> results.size() == 2);
-        assertEquals("fail", results.get(1));
+        app.until(() -> results.size() == 3);
+        assertEquals("fail", results.get(2));
     }
 
     @Test
@@ -147,6 +160,8 @@ public class VersionCheckTest {
         setStatus(app, shadow.getId(), DownloadManager.STATUS_FAILED);
         assertTrue(app.screenText().contains("出现错误"));
         assertEquals(0, manager.getRequestCount());
+        ShadowDialog.getLatestDialog().onBackPressed(); // 出错后玩家可关闭进度框
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

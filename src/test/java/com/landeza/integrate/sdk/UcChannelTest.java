@@ -106,7 +106,7 @@ public class UcChannelTest {
         AppDriver.server().refuseNext("api/login", 1030);
         app.tap("login_btn");
         assertNotNull(app.request("api/login"));
-        app.idleFor(500);
+        app.untilToast("账号登录失败！");
         assertFalse(ShadowToast.showedToast("账号登录成功！"));
         assertNull(SDKZY.getInstance().getLoginResult());
     }
@@ -176,6 +176,12 @@ public class UcChannelTest {
             app.idleFor(500);
             assertTrue(screen.events.isEmpty());
             assertEquals(1, app.external.size());
+
+            // 支付方式的回复不可读：当作请求失败
+            AppDriver.server().failNext("api/payway", 200, "busy");
+            app.tap("pay_btn");
+            app.untilToast("请检查您的网络连接状态后重试");
+            assertTrue(screen.events.isEmpty());
         } finally {
             AppDriver.server().setPayWay(false, false, "");
         }

@@ -1,6 +1,7 @@
 package com.landeza.integrate.userApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import cn.uc.gamesdk.UCGameSdk;
 
@@ -39,5 +40,13 @@ public class OrderManagerTest {
         app.until(() -> !screen.orders.isEmpty());
         assertEquals(6.0f, screen.orders.get(0).getOrderAmount(), 0.001);
         assertEquals(pay.getoExInfo(), screen.orders.get(0).getOrderId()); // 服务器的交易号
+
+        // 换了账号后按新用户下单
+        app.tap("login_view_btn");
+        app.untilToast("切换账号成功！");
+        String switched = UserManager.getInstance().getUserId();
+        assertNotEquals(order.params.get("userId"), switched);
+        OrderManager.getInstance().getOrderInfo(app.top(), pay);
+        assertEquals(switched, app.request("api/order").params.get("userId"));
     }
 }
