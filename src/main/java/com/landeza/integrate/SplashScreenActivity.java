@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -52,8 +53,9 @@ public abstract class SplashScreenActivity extends Activity {
 		try {
 			String[] list = instance.getAssets().list("splash");
 			for (int i = 0; i < list.length; i++) {
-				Bitmap bitmaps = BitmapFactory.decodeStream(instance
-						.getAssets().open("splash/" + list[i]));
+				InputStream in = instance.getAssets().open("splash/" + list[i]);
+				Bitmap bitmaps = BitmapFactory.decodeStream(in);
+				in.close();
 				splash.add(bitmaps);
 				Log.e(TAG, "闪屏 " + (i + 1) + " ==== " + list[i]);
 			}
@@ -136,6 +138,13 @@ public abstract class SplashScreenActivity extends Activity {
 				mWakeLock.acquire();
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// 动画未完成就离开时也释放屏幕长亮
+		releaseWakeLock();
+		super.onDestroy();
 	}
 
 	private void releaseWakeLock() {

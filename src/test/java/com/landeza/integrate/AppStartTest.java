@@ -1,6 +1,8 @@
 package com.landeza.integrate;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -10,7 +12,10 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -29,5 +34,11 @@ public class AppStartTest {
             assertNotNull(button, game.findViewById(game.getResources().getIdentifier(button, "id",
                     game.getPackageName())));
         }
+
+        // 动画未完成就离开启动页：屏幕长亮随之释放
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).create().start();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        left.stop().destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }

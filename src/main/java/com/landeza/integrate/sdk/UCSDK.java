@@ -231,12 +231,12 @@ public class UCSDK {
                 super.onDestroy();
                 if (mRepeatCreate) {
                     Log.i(TAG, "onDestroy is repeat activity!");
+                    mRepeatCreate = false;
                     return;
                 }
                 Log.d(TAG, "onDestory");
                 // 取消注册通知
                 UCGameSdk.defaultSdk().unregisterSDKEventReceiver(eventReceiver);
-                eventReceiver = null;
             }
 
             @Override
@@ -420,6 +420,8 @@ public class UCSDK {
             sdkParams.put("sign", sign);
         } catch (JSONException e) {
             e.printStackTrace();
+            SDKHelper.payFail();
+            return;
         }
 
         Log.e(TAG, "SDKParamKey=" + sdkParams.toString());

@@ -26,7 +26,7 @@ public class LogUtil {
 			Log.e(tag, msg);
 		} else {
 			String isDebug = SDKZY.getInstance().getSDKParams().getValue("isDebug");
-			if ("1".equals(isDebug))
+			if (Boolean.parseBoolean(isDebug))
 				Log.e(tag, msg);
 		}
 	}

@@ -59,6 +59,7 @@ public class SerializableUtil {
 				list = si.readObject();
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+				throw new IOException(e);
 			}
 			return list;
 		}
@@ -74,6 +75,7 @@ public class SerializableUtil {
 				list = (List<E>) si.readObject();
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+				throw new IOException(e);
 			}
 			return list;
 		}

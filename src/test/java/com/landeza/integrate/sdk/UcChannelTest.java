@@ -241,6 +241,11 @@ public class UcChannelTest {
         SDKZY.getInstance().onDestroy();
         app.tap("login_btn");
         assertNull(AppDriver.server().awaitRequest("api/login", 1));
+
+        // 再次初始化后又能收到事件
+        UCSDK.getInstance().initSDK(app.top(), SDKZY.getInstance().getSDKParams());
+        app.tap("login_btn");
+        assertNotNull(app.request("api/login"));
     }
 
     private static void pressBack(Activity activity) {
