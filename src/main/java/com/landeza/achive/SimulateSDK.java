@@ -169,8 +169,7 @@ public class SimulateSDK {
 		protected void onPreExecute() {
 			setLoginFailOrCancel(false);
 			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-			progressDialog.setTitle(tx_title);
-			progressDialog.setMessage(tx_message);
+			progressDialog.setMessage(tx_title);
 			progressDialog.setIndeterminate(false);
 			progressDialog.setCancelable(false);
 			progressDialog.setButton("失败的回调",new LoginFailClickListener(this));
@@ -231,8 +230,7 @@ public class SimulateSDK {
 		protected void onPreExecute() {
 			setLoginFailOrCancel(false);
 			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-			progressDialog.setTitle(tx_title);
-			progressDialog.setMessage(tx_message);
+			progressDialog.setMessage(tx_title);
 			progressDialog.setIndeterminate(false);
 			progressDialog.setCancelable(false);
 			progressDialog.setButton("失败的回调",new DialogInterface.OnClickListener(){
