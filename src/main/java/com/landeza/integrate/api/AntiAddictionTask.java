@@ -20,7 +20,7 @@ final class AntiAddictionTask implements Runnable {
 	}
 
 	public final void run() {
-		SDKZY.c(sdk).setAntiAddictionCallBack(antiAddictionCallBack);
+		SDKZY.getListenerManager(sdk).setAntiAddictionCallBack(antiAddictionCallBack);
 		UserComponent.getInstance().doAntiAddiction(activity);
 	}
 

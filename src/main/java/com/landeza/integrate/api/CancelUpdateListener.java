@@ -21,7 +21,7 @@ final class CancelUpdateListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		SDKZY.a(owner.owner.sdk, activity, initCallBack);
+		SDKZY.accessCheckVersionNoUpdate(owner.owner.sdk, activity, initCallBack);
 	}
 
 }

@@ -21,7 +21,7 @@ final class ExitTask implements Runnable {
 
 	@Override
 	public final void run() {
-		SDKZY.c(sdk).setExitCallBack(exitCallBack);
+		SDKZY.getListenerManager(sdk).setExitCallBack(exitCallBack);
 		UserComponent.getInstance().exit(activity);
 	}
 	

@@ -20,9 +20,9 @@ final class GetPayWaysTask implements Runnable {
 
 	@Override
 	public final void run() {
-		SDKZY.a(sdk, payParams);
+		SDKZY.setTempParams(sdk, payParams);
 		// 设置Callback
-		SDKZY.c(sdk).setPayCallBack(payCallBack);
+		SDKZY.getListenerManager(sdk).setPayCallBack(payCallBack);
 		// 把Handler传进去让它获取的渠道消息通过这个Handler返回
 		PayManager.getInstance().getPayWays(sdk.mHandler, payParams);
 	}

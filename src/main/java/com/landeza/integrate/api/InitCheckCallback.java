@@ -26,7 +26,7 @@ final class InitCheckCallback implements HttpConnectionUtil.HttpConnectionCallba
 
 	// 初始化版本检测失败
 	public final void onFault() {
-		SDKZY.a(sdk, activity, initCallBack); // 继续初始化
+		SDKZY.accessCheckVersionNoUpdate(sdk, activity, initCallBack); // 继续初始化
 	}
 
 	// 初始化版本检测成功
@@ -55,15 +55,15 @@ final class InitCheckCallback implements HttpConnectionUtil.HttpConnectionCallba
 								activity, gameUrl, version, initCallBack));
 					}
 				} else { // 版本不需要更新
-					SDKZY.a(sdk, activity);
+					SDKZY.accessGoToInit(sdk, activity);
 				}
 				break;
 			default: // 版本检测失败
-				SDKZY.a(sdk, activity);// 继续初始化
+				SDKZY.accessGoToInit(sdk, activity);// 继续初始化
 				break;
 			}
 		} catch (JSONException e) {
-			SDKZY.a(sdk, activity); // 继续初始化
+			SDKZY.accessGoToInit(sdk, activity); // 继续初始化
 		}
 	}
 

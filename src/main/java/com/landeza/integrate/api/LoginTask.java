@@ -24,7 +24,7 @@ final class LoginTask implements Runnable {
 
 	@Override
 	public final void run() {
-		SDKZY.c(sdk).setLoginCallBack(loginCallBack);
+		SDKZY.getListenerManager(sdk).setLoginCallBack(loginCallBack);
 		UserComponent.getInstance().login(activity, loginParam);
 	}
 

@@ -45,7 +45,7 @@ final class OrderCallback implements HttpConnectionUtil.HttpConnectionCallback{
                 	payParams.setChannelProductId(channelProductId);
                 	newPayCallBack.payTransactionId(transactionId);
                 	LogUtil.e("sdk"+payParams.toString());
-            		sdk.pay(SDKZY.a(sdk),payParams,newPayCallBack);
+            		sdk.pay(SDKZY.getActivity(sdk),payParams,newPayCallBack);
                     break;
                 default:
                     newPayCallBack.payFail();

@@ -45,25 +45,25 @@ final class PayMessageHandler extends Handler {
 							String shopWebUrl = responseResult.getJSONObject("data").getString("exInfo");
 							Intent intent = new Intent("android.intent.action.VIEW");
 							intent.setData(Uri.parse(shopWebUrl));
-							SDKZY.a(sdk).startActivity(intent); // 启动浏览器
+							SDKZY.getActivity(sdk).startActivity(intent); // 启动浏览器
 						}else{
-							PayComponent.getInstance().pay(SDKZY.a(sdk), SDKZY.b(sdk));
+							PayComponent.getInstance().pay(SDKZY.getActivity(sdk), SDKZY.getTempParams(sdk));
 						}
 					}
 					
 				}catch(JSONException e){
-					SDKZY.c(sdk).getPayCallBack().payFail();
+					SDKZY.getListenerManager(sdk).getPayCallBack().payFail();
 				}
 			}
 			break;
 		case 1:
-			PayComponent.getInstance().pay(SDKZY.a(sdk), SDKZY.b(sdk));
+			PayComponent.getInstance().pay(SDKZY.getActivity(sdk), SDKZY.getTempParams(sdk));
 			break;
 		case 2:
-			Toast.makeText(SDKZY.a(sdk), "请检查您的网络连接状态后重试", Toast.LENGTH_SHORT).show();
+			Toast.makeText(SDKZY.getActivity(sdk), "请检查您的网络连接状态后重试", Toast.LENGTH_SHORT).show();
 			break;
 		default:
-			PayComponent.getInstance().pay(SDKZY.a(sdk), SDKZY.b(sdk));
+			PayComponent.getInstance().pay(SDKZY.getActivity(sdk), SDKZY.getTempParams(sdk));
 			break;
 		}
 	}

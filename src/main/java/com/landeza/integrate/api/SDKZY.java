@@ -131,27 +131,27 @@ public class SDKZY {
     }
 
     // 供本包的任务和回调类访问
-    static Activity a(SDKZY sdk) {
+    static Activity getActivity(SDKZY sdk) {
         return sdk.context;
     }
 
-    static PayParams b(SDKZY sdk) {
+    static PayParams getTempParams(SDKZY sdk) {
         return sdk.tempParams;
     }
 
-    static SDKListenerManager c(SDKZY sdk) {
+    static SDKListenerManager getListenerManager(SDKZY sdk) {
         return sdk.listenerManager;
     }
 
-    static void a(SDKZY sdk, PayParams params) {
+    static void setTempParams(SDKZY sdk, PayParams params) {
         sdk.tempParams = params;
     }
 
-    static void a(SDKZY sdk, Activity context, GameInitCallBack callback) {
+    static void accessCheckVersionNoUpdate(SDKZY sdk, Activity context, GameInitCallBack callback) {
         sdk.checkVersionNoUpdate(context, callback);
     }
 
-    static void a(SDKZY sdk, Activity context) {
+    static void accessGoToInit(SDKZY sdk, Activity context) {
         sdk.goToInit(context, null);
     }
 

@@ -25,7 +25,7 @@ final class SetDataTask implements Runnable {
 
 	@Override
 	public final void run() {
-		SDKZY.c(sdk).setSetDataBack(setDataCallBack);
+		SDKZY.getListenerManager(sdk).setSetDataBack(setDataCallBack);
 		UserComponent.getInstance().setData(activity, extraData);
 	}
 }

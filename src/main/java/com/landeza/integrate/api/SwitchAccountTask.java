@@ -20,7 +20,7 @@ final class SwitchAccountTask implements Runnable {
 	}
 
 	public final void run() {
-		SDKZY.c(sdk).setLoginCallBack(loginCallBack);
+		SDKZY.getListenerManager(sdk).setLoginCallBack(loginCallBack);
 		UserComponent.getInstance().switchAccount(activity);
 	}
 
