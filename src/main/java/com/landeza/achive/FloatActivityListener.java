@@ -39,7 +39,7 @@ final class FloatActivityListener extends ActivityListenerAdapter
 					.logo(BitmapFactory
 							.decodeResource(activity.getResources(), logoResId))
 					.drawCicleMenuBg(true)
-					.backMenuColor(-1776671)
+					.backMenuColor(0xffe4e3e1)
 					.setBgDrawable(activity.getResources().getDrawable(sdk.getContext().getResources()
 							.getIdentifier("yw_game_float_menu_bg", "drawable", sdk.getContext().getPackageName())))
 					.setFloatItems(sdk.itemList)

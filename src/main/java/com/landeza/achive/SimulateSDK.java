@@ -61,7 +61,7 @@ public class SimulateSDK {
 	//测试数据打印信息
 	static final int SDK_PARAMS = 0; //参数打印信息
 	static final int SDK_LOGIN = 1; //登录打印信息
-	static final int SDK_SWITCH = 2;//切换账号打印信息
+	public static final int SDK_SWITCH = 2;//切换账号打印信息
 	static final int SDK_PAY = 3;//支付打印信息
 	static final int SDK_SHARE = 4;//分享打印信息
 	static final int SDK_PARISE = 5;//点赞

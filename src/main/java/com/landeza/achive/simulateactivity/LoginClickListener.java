@@ -43,6 +43,6 @@ final class LoginClickListener implements View.OnClickListener {
         userEntity.setPassword(returnTextPassword);
         userEntity.setUserName(returnTextAccount);
         SharedPreUtil.getInstance().putUser(userEntity);
-        SimulateSDK.getInstance().showDialog(activity, "登录中", "账号："+returnTextAccount+"  密码："+returnTextPassword, 2,returnTextAccount,returnTextPassword);
+        SimulateSDK.getInstance().showDialog(activity, "登录中", "账号："+returnTextAccount+"  密码："+returnTextPassword, SimulateSDK.SDK_SWITCH,returnTextAccount,returnTextPassword);
     }
 }

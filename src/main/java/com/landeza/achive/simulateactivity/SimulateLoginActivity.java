@@ -63,7 +63,7 @@ public class SimulateLoginActivity extends Activity {
                 userEntity.setPassword(returnTextPassword);
                 userEntity.setUserName(returnTextAccount);
                 SharedPreUtil.getInstance().putUser(userEntity);
-                SimulateSDK.getInstance().showDialog(SimulateLoginActivity.this, "登录中", "账号："+returnTextAccount+"  密码："+returnTextPassword, 2,returnTextAccount,returnTextPassword);
+                SimulateSDK.getInstance().showDialog(SimulateLoginActivity.this, "登录中", "账号："+returnTextAccount+"  密码："+returnTextPassword, SimulateSDK.SDK_SWITCH,returnTextAccount,returnTextPassword);
 
             }
         });

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.landeza.integrate.manager.PayComponent;
+import com.landeza.integrate.util.ConstantUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ final class PayMessageHandler extends Handler {
 		specialSDKStateCodeList.add("6006");
 		specialSDKStateCodeList.add("6008");
 		switch (msg.what) {
-		case 0:
+		case ConstantUtil.HANDLE_SUCCESS:
 			if(msg.arg1==1){
 				JSONObject responseResult = (JSONObject) msg.obj;
 				try{
@@ -56,10 +57,10 @@ final class PayMessageHandler extends Handler {
 				}
 			}
 			break;
-		case 1:
+		case ConstantUtil.HANDLE_FAIL:
 			PayComponent.getInstance().pay(SDKZY.getActivity(sdk), SDKZY.getTempParams(sdk));
 			break;
-		case 2:
+		case ConstantUtil.HANDLER_NETWORK_ERROR:
 			Toast.makeText(SDKZY.getActivity(sdk), "请检查您的网络连接状态后重试", Toast.LENGTH_SHORT).show();
 			break;
 		default:

@@ -47,6 +47,7 @@ import com.landeza.integrate.manager.UserComponent;
 import com.landeza.integrate.network.DownloadUtil;
 import com.landeza.integrate.network.HttpConnectionUtil;
 import com.landeza.integrate.util.ChannelUtil;
+import com.landeza.integrate.util.ConstantUtil;
 import com.landeza.integrate.util.CryptogramUtil;
 import com.landeza.integrate.util.DateUtil;
 import com.landeza.integrate.util.DeviceUtil;
@@ -84,7 +85,7 @@ public class SDKZY {
             arrayList.add("6006");
             arrayList.add("6008");
             switch (msg.what) {
-                case 0:
+                case ConstantUtil.HANDLE_SUCCESS:
                     if (msg.arg1 == 1) {
                         // 查询结果返回
                         JSONObject jsonObject = (JSONObject) msg.obj;
@@ -110,10 +111,10 @@ public class SDKZY {
 
                     }
                     break;
-                case 1:
+                case ConstantUtil.HANDLE_FAIL:
                     PayComponent.getInstance().pay(context, tempParams);
                     break;
-                case 2:
+                case ConstantUtil.HANDLER_NETWORK_ERROR:
                     Toast.makeText(context, "请检查您的网络连接状态后重试", Toast.LENGTH_SHORT).show();
                     break;
 
@@ -420,9 +421,9 @@ public class SDKZY {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 1000) {
+        if (resultCode == ConstantUtil.PAY_RESULT_OK) {
             //支付成功
-        } else if (resultCode == 1001) {
+        } else if (resultCode == ConstantUtil.PAY_RESULT_CANCEL) {
             //支付取消
             listenerManager.getPayCallBack().payCancel();
         }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.landeza.integrate.network.HttpConnectionUtil;
+import com.landeza.integrate.util.ConstantUtil;
 import com.landeza.integrate.zylog.Log;
 
 import org.json.JSONException;
@@ -28,24 +29,24 @@ final class PayExtraInfoCallback implements HttpConnectionUtil.HttpConnectionCal
 			JSONObject object = new JSONObject(result);
 			int code = object.getInt("code");
 			if (code != 200) {
-				msg.what = 1;
+				msg.what = ConstantUtil.HANDLE_FAIL;
 				msg.arg1 = code;
-				msg.arg2 = 6008;
+				msg.arg2 = ConstantUtil.PAY_BY_WXPAY;
 			} else {
 				String extraInfo = object.getJSONObject("data").getString(
 						"oExInfo");
-				msg.what = 0;
+				msg.what = ConstantUtil.HANDLE_SUCCESS;
 				msg.arg1 = Integer.parseInt(resultCode);
 				msg.obj = extraInfo;
 			}
 		} catch (JSONException e) {
-			msg.what = 2;
+			msg.what = ConstantUtil.HANDLER_NETWORK_ERROR;
 		}
 		handler.sendMessage(msg);
 	}
 
 	public final void onFault() {
 		System.out.println("fail...");
-		handler.sendEmptyMessage(2);
+		handler.sendEmptyMessage(ConstantUtil.HANDLER_NETWORK_ERROR);
 	}
 }

@@ -8,6 +8,7 @@ import com.landeza.integrate.api.SDKZY;
 import com.landeza.integrate.bean.PayParams;
 import com.landeza.integrate.bean.SDKConfigData;
 import com.landeza.integrate.network.HttpConnectionUtil;
+import com.landeza.integrate.util.ConstantUtil;
 import com.landeza.integrate.util.CryptogramUtil;
 import com.landeza.integrate.zylog.Log;
 
@@ -88,13 +89,13 @@ public class PayManager
                         int code = object.getInt("code");
                         if (code == 200)
                         {
-                            msg.what = 0;
+                            msg.what = ConstantUtil.HANDLE_SUCCESS;
                             msg.arg1 = 1;
                             msg.obj = object;
                         }
                         else
                         {
-                            msg.what = 1;
+                            msg.what = ConstantUtil.HANDLE_FAIL;
                             msg.arg1 = code;//错误码
                             msg.arg2 = 1;
                         }
@@ -102,7 +103,7 @@ public class PayManager
                     catch (JSONException e)
                     {
                         e.printStackTrace();
-                        msg.what = 2;
+                        msg.what = ConstantUtil.HANDLER_NETWORK_ERROR;
                     }
                     handler.sendMessage(msg);
                 }
@@ -111,7 +112,7 @@ public class PayManager
                 public void onFault()
                 {
                     System.out.println("fail...");
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ConstantUtil.HANDLER_NETWORK_ERROR);
                 }
             });
     }
@@ -145,7 +146,7 @@ public class PayManager
                 {
                     Log.e(TAG, result.toString());
                     Message msg = handler.obtainMessage();
-                    msg.what = 0;
+                    msg.what = ConstantUtil.HANDLE_SUCCESS;
                     msg.arg1 = Integer.parseInt(payType);
                     msg.obj = result;
                     handler.sendMessage(msg);
@@ -155,7 +156,7 @@ public class PayManager
                 public void onFault()
                 {
                     System.out.println("fail...");
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ConstantUtil.HANDLER_NETWORK_ERROR);
                 }
             });
     }
@@ -207,21 +208,21 @@ public class PayManager
                         {
                             JSONObject dataJs = onwJs.getJSONObject("data");
                             String extra = dataJs.getString("oExInfo");
-                            msg.what = 0;
+                            msg.what = ConstantUtil.HANDLE_SUCCESS;
                             msg.arg1 = Integer.parseInt(type);//支付方式
                             msg.obj = extra;
                         }
                         else
                         {
-                            msg.what = 1;
+                            msg.what = ConstantUtil.HANDLE_FAIL;
                             msg.arg1 = code;//错误码
-                            msg.arg2 = 6008;
+                            msg.arg2 = ConstantUtil.PAY_BY_WXPAY;
                         }
                     }
                     catch (JSONException e)
                     {
                         e.printStackTrace();
-                        msg.what = 2;
+                        msg.what = ConstantUtil.HANDLER_NETWORK_ERROR;
                     }
                     handler.sendMessage(msg);
                 }
@@ -230,7 +231,7 @@ public class PayManager
                 public void onFault()
                 {
                     System.out.println("fail...");
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(ConstantUtil.HANDLER_NETWORK_ERROR);
                 }
             });
     }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.landeza.integrate.network.HttpConnectionUtil;
+import com.landeza.integrate.util.ConstantUtil;
 import com.landeza.integrate.zylog.Log;
 
 final class PayResultCallback implements HttpConnectionUtil.HttpConnectionCallback {
@@ -20,7 +21,7 @@ final class PayResultCallback implements HttpConnectionUtil.HttpConnectionCallba
 	public final void onComplete(String result, Object obj) {
 		Log.e(PayManager.getTag(), result.toString());
 		Message msg = handler.obtainMessage();
-		msg.what = 0;
+		msg.what = ConstantUtil.HANDLE_SUCCESS;
 		msg.arg1 = Integer.parseInt(resultCode);
 		msg.obj = result;
 		handler.sendMessage(msg);
@@ -28,6 +29,6 @@ final class PayResultCallback implements HttpConnectionUtil.HttpConnectionCallba
 
 	public final void onFault() {
 		System.out.println("fail...");
-		handler.sendEmptyMessage(2);
+		handler.sendEmptyMessage(ConstantUtil.HANDLER_NETWORK_ERROR);
 	}
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.landeza.integrate.ComponentFactory;
 import com.landeza.integrate.adapter.PayAdapter;
 import com.landeza.integrate.bean.PayParams;
+import com.landeza.integrate.util.ConstantUtil;
 
 public class PayComponent {
 
@@ -23,7 +24,7 @@ public class PayComponent {
     }
 
     public void init() {
-        payComponent = (PayAdapter) ComponentFactory.getInstance().initComponent(1);
+        payComponent = (PayAdapter) ComponentFactory.getInstance().initComponent(ConstantUtil.TYPE_PAY);
     }
 
     public void pay(Activity activity, PayParams payParams) {

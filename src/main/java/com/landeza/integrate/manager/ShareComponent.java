@@ -7,6 +7,7 @@ import com.landeza.integrate.adapter.ShareAdapter;
 import com.landeza.integrate.bean.InviteParams;
 import com.landeza.integrate.bean.PariseParams;
 import com.landeza.integrate.bean.ShareParams;
+import com.landeza.integrate.util.ConstantUtil;
 
 public class ShareComponent {
 
@@ -30,7 +31,7 @@ public class ShareComponent {
     }
 
     public void init() {
-        shareComponent = (ShareAdapter) ComponentFactory.getInstance().initComponent(2);
+        shareComponent = (ShareAdapter) ComponentFactory.getInstance().initComponent(ConstantUtil.TYPE_SHARE);
     }
 
     public String name() {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.landeza.integrate.ComponentFactory;
 import com.landeza.integrate.adapter.UserAdapter;
 import com.landeza.integrate.bean.SubmitExtraDataParams;
+import com.landeza.integrate.util.ConstantUtil;
 
 public class UserComponent {
 
@@ -23,7 +24,7 @@ public class UserComponent {
     }
 
     public void init() {
-        userComponent = (UserAdapter) ComponentFactory.getInstance().initComponent(0);
+        userComponent = (UserAdapter) ComponentFactory.getInstance().initComponent(ConstantUtil.TYPE_USER);
     }
 
     public void init(Activity activity) {

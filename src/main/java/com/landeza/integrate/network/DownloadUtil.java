@@ -34,7 +34,7 @@ public class DownloadUtil {
 
     public void download(final Activity context, String url, final String fileName){
         this.context = context;
-        SharedPreferences sharedPrefs = context.getSharedPreferences("checkVerion",0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("checkVerion",Context.MODE_PRIVATE);
         long id = sharedPrefs.getLong("downloadId",0);
         String tmpName = sharedPrefs.getString("fileName","");
 
@@ -126,7 +126,7 @@ public class DownloadUtil {
                     downloadFinish(fileName);
 
                     //保存downloadId和文件名
-                    SharedPreferences sharedPrefs = context.getSharedPreferences("checkVerion",context.MODE_PRIVATE);
+                    SharedPreferences sharedPrefs = context.getSharedPreferences("checkVerion",Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPrefs.edit();
                     editor.putLong("downloadId", lastDownloadId);
                     editor.putString("fileName",fileName);

@@ -130,8 +130,7 @@ public class FileUtils {
         }
 
         String path = context.getExternalFilesDir(null).getPath();
-        // 47 is '/'
-        return path.substring(0, path.lastIndexOf(47));
+        return path.substring(0, path.lastIndexOf('/'));
     }
 
     public static String getFilesDirPath(Context context) {

@@ -2,6 +2,7 @@ package com.tencent.tp.support;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.tencent.tp.TssSdkRuntime;
 
@@ -102,8 +103,7 @@ public class SignatureCertificate {
             }
         }
 
-        // 64 = PackageManager.GET_SIGNATURES
-        PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(this.packageName, 64);
+        PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(this.packageName, PackageManager.GET_SIGNATURES);
         if(packageInfo == null) {
             return;
         }
