@@ -20,7 +20,7 @@ final class FloatMenuClickListener implements FloatMenuView.OnMenuClickListener
   @Override
   public final void onItemClick(int position, String title)
   {
-    Toast.makeText(this.activity, String.valueOf(title) + " is clicked.", Toast.LENGTH_SHORT).show();
+    Toast.makeText(this.activity, title + " is clicked.", Toast.LENGTH_SHORT).show();
     SDKHelper.doSwitch();
   }
 

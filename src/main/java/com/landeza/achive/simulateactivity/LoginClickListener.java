@@ -16,8 +16,8 @@ final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String returnTextAccount = (String) SimulateLoginActivity.getTextAccount(activity).getText().toString();
-        String returnTextPassword = (String) SimulateLoginActivity.getTextPassWord(activity).getText().toString();
+        String returnTextAccount = SimulateLoginActivity.getTextAccount(activity).getText().toString();
+        String returnTextPassword = SimulateLoginActivity.getTextPassWord(activity).getText().toString();
         if (returnTextAccount.equals(""))
         {
             Toast.makeText(activity, "userName为空", Toast.LENGTH_SHORT).show();

@@ -36,8 +36,8 @@ public class SimulateLoginActivity extends Activity {
         buttonTest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String returnTextAccount = (String) textAccount.getText().toString();
-                String returnTextPassword = (String) textPassWord.getText().toString();
+                String returnTextAccount = textAccount.getText().toString();
+                String returnTextPassword = textPassWord.getText().toString();
                 if (returnTextAccount.equals(""))
                 {
                     Toast.makeText(SimulateLoginActivity.this, "userName为空", Toast.LENGTH_SHORT).show();

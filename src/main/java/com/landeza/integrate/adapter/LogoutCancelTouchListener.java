@@ -3,10 +3,10 @@ package com.landeza.integrate.adapter;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class LogoutCancelTouchListener implements android.view.View.OnTouchListener {
-    final com.landeza.integrate.adapter.LogoutChooseListener logoutListener;
+final class LogoutCancelTouchListener implements View.OnTouchListener {
+    final LogoutChooseListener logoutListener;
 
-    LogoutCancelTouchListener(com.landeza.integrate.adapter.LogoutChooseListener logoutChooseListener) {
+    LogoutCancelTouchListener(LogoutChooseListener logoutChooseListener) {
         this.logoutListener = logoutChooseListener;
     }
 

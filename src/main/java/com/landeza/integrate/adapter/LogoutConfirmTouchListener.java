@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.landeza.integrate.api.SDKZY;
 
-final class LogoutConfirmTouchListener implements android.view.View.OnTouchListener {
-    final com.landeza.integrate.adapter.LogoutChooseListener logoutListener;
+final class LogoutConfirmTouchListener implements View.OnTouchListener {
+    final LogoutChooseListener logoutListener;
 
-    LogoutConfirmTouchListener(com.landeza.integrate.adapter.LogoutChooseListener logoutChooseListener) {
+    LogoutConfirmTouchListener(LogoutChooseListener logoutChooseListener) {
         this.logoutListener = logoutChooseListener;
     }
 

@@ -58,7 +58,7 @@ public class ChooseAdapter extends BaseAdapter
             String name = listener.onCreateItem(context);
             int layoutId = ResourceUtil.getLayoutId(context, name);
             convertView =
-                (LayoutInflater.from(context)).inflate(layoutId, null);
+                LayoutInflater.from(context).inflate(layoutId, null);
         }
         
         listener.onModifyItem(context, convertView, position);

@@ -6,12 +6,10 @@ import com.landeza.integrate.util.LogUtil;
 final class UploadLogCallback implements HttpConnectionUtil.HttpConnectionCallback {
 
 	public final void onFault() {
-		LogUtil.e(new StringBuilder(String.valueOf(UploadServer.getTag()))
-				.append("onFault...").toString());
+		LogUtil.e(UploadServer.getTag() + "onFault...");
 	}
 
 	public final void onComplete(String result, Object obj) {
-		LogUtil.w(new StringBuilder(String.valueOf(UploadServer.getTag()))
-				.append(result).toString());
+		LogUtil.w(UploadServer.getTag() + result);
 	}
 }

@@ -22,8 +22,7 @@ import org.json.JSONObject;
 	}
 
 	public final void onComplete(String result, Object obj) {
-		LogUtil.d(new StringBuilder(String.valueOf(UserManager.TAG))
-				.append(result.toString()).toString());
+		LogUtil.d(UserManager.TAG + result);
 		try {
 			JSONObject object = new JSONObject(result);
 			int code = object.getInt("code");

@@ -31,26 +31,26 @@ final class DownloadHandler extends Handler {
 		final String fileName = data.getString( "fileName" );
 		final int reason = data.getInt( "reason" );
 
-		final StringBuilder message_ = new StringBuilder();
-		message_.append( "(" );
-		message_.append( String.format( "%.2f" , bytesDL / 1024.0 / 1024 ) );
-		message_.append( "MB/" );
-		message_.append( String.format( "%.2f" , fileSize / 1024.0 / 1024 ) );
-		message_.append( "MB)" );
+		final StringBuilder progress = new StringBuilder();
+		progress.append( "(" );
+		progress.append( String.format( "%.2f" , bytesDL / 1024.0 / 1024 ) );
+		progress.append( "MB/" );
+		progress.append( String.format( "%.2f" , fileSize / 1024.0 / 1024 ) );
+		progress.append( "MB)" );
 
 		switch ( message.what ) {
 			case DownloadManager.STATUS_PAUSED : {
-				this.downloadUtil.dialog.setMessage( new StringBuilder( String.valueOf( title ) ).append( "\n" ).append( "等待网络" ).append( message_ ).toString() );
+				this.downloadUtil.dialog.setMessage( title + "\n等待网络" + progress );
 				Toast.makeText( downloadUtil.context , "等待网络" , Toast.LENGTH_LONG ).show();
 				break;
 			}
 			case DownloadManager.STATUS_PENDING : {
-				this.downloadUtil.dialog.setMessage( new StringBuilder( String.valueOf( title ) ).append( "\n" ).append( "准备下载" ).append( message_ ).toString() );
+				this.downloadUtil.dialog.setMessage( title + "\n准备下载" + progress );
 				Toast.makeText( this.downloadUtil.context , "准备下载" , Toast.LENGTH_LONG ).show();
 				break;
 			}
 			case DownloadManager.STATUS_RUNNING : {
-				this.downloadUtil.dialog.setMessage( new StringBuilder( String.valueOf( title ) ).append( "\n" ).append( "下载更新中" ).append( message_ ).toString() );
+				this.downloadUtil.dialog.setMessage( title + "\n下载更新中" + progress );
 				this.downloadUtil.dialog.setProgress( (int) ( bytesDL * 100 / fileSize ) );
 				break;
 			}
@@ -66,7 +66,7 @@ final class DownloadHandler extends Handler {
 				break;
 			}
 			case DownloadManager.STATUS_FAILED : {
-				this.downloadUtil.dialog.setMessage( new StringBuilder( String.valueOf( title ) ).append( "\n" ).append( "出现错误" ).append( message_ ).toString() );
+				this.downloadUtil.dialog.setMessage( title + "\n出现错误" + progress );
 				this.downloadUtil.dialog.setCancelable( true );
 				DownloadUtil.getDownloadSharedPreferences( this.downloadUtil ).remove( DownloadUtil.getDownloadId( this.downloadUtil ) );
 				switch ( reason ) {

@@ -262,7 +262,7 @@ public class DownloadUtil {
             @Override
             public void run() {
                 // 安装 和 退出 对话框
-                (new AlertDialog.Builder(context)).setMessage("更新已下载完毕，是否安装？")
+                new AlertDialog.Builder(context).setMessage("更新已下载完毕，是否安装？")
                         .setCancelable(false)
                         .setPositiveButton("安装", new DialogInterface.OnClickListener() {
                             @Override

@@ -27,8 +27,6 @@ import com.landeza.integrate.callback.GamePariseCallBack;
 import com.landeza.integrate.callback.GameSetDataBack;
 import com.landeza.integrate.callback.GameShareCallBack;
 
-import java.util.Random;
-
 public class MainActivity extends Activity {
 
 	@Override
@@ -65,14 +63,14 @@ public class MainActivity extends Activity {
 						new GameLoginCallBack() {
 							@Override
 							public void loginSuccess(LoginResult loginResult) {
-								Toast("\u5207\u6362\u8d26\u53f7\u6210\u529f\uff01");
+								Toast("切换账号成功！");
 								System.out.println("token  ::::::: "
 										+ loginResult.getToken() + "subChannel :::::" +loginResult.getSubChannel());
 							}
 
 							@Override
 							public void loginFail() {
-								Toast("\u5207\u6362\u8d26\u53f7\u5931\u8d25\uff01");
+								Toast("切换账号失败！");
 							}
 
 							@Override
@@ -88,12 +86,12 @@ public class MainActivity extends Activity {
 				ZYSDK.login(MainActivity.this, "", new GameLoginCallBack() {
 					@Override
 					public void loginSuccess(LoginResult loginResult) {
-						Toast("\u8d26\u53f7\u767b\u5f55\u6210\u529f\uff01");
+						Toast("账号登录成功！");
 					}
 
 					@Override
 					public void loginFail() {
-						Toast("\u8d26\u53f7\u767b\u5f55\u5931\u8d25\uff01");
+						Toast("账号登录失败！");
 					}
 
 					@Override
@@ -105,7 +103,6 @@ public class MainActivity extends Activity {
 		pay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Random r = new Random();
 				PayParams payParams = new PayParams();
 				payParams.setOrderId("" + Math.random());
 				payParams.setServerId("3");
@@ -113,9 +110,9 @@ public class MainActivity extends Activity {
 				payParams.setRoleLevel("99");
 				payParams.setRoleName("oppoRoleName");
 				payParams.setMoney("6.0");
-				payParams.setCoinType("\u4eba\u6c11\u5e01");
+				payParams.setCoinType("人民币");
 				payParams.setProductId("1413");
-				payParams.setProductName("\u5927\u793c\u5305");
+				payParams.setProductName("大礼包");
 				payParams.setProductDesc("");
 				payParams.setoExInfo("");
 				payParams.setCount(1);
@@ -123,17 +120,17 @@ public class MainActivity extends Activity {
 						new GameNewPayCallBack() {
 							@Override
 							public void paySuccess() {
-								Toast("\u652f\u4ed8\u6210\u529f\uff01");
+								Toast("支付成功！");
 							}
 
 							@Override
 							public void payFail() {
-								Toast("\u652f\u4ed8\u5931\u8d25\uff01");
+								Toast("支付失败！");
 							}
 
 							@Override
 							public void payCancel() {
-								Toast("\u53d6\u6d88\u652f\u4ed8\uff01");
+								Toast("取消支付！");
 							}
 
 							@Override
@@ -173,17 +170,17 @@ public class MainActivity extends Activity {
 				ZYSDK.parise(MainActivity.this, p, new GamePariseCallBack() {
 					@Override
 					public void pariseSuccess() {
-						Toast("\u70b9\u8d5e\u6210\u529f\uff01");
+						Toast("点赞成功！");
 					}
 
 					@Override
 					public void pariseFail() {
-						Toast("\u70b9\u8d5e\u5931\u8d25\uff01");
+						Toast("点赞失败！");
 					}
 
 					@Override
 					public void pariseCancel() {
-						Toast("\u53d6\u6d88\u70b9\u8d5e\uff01");
+						Toast("取消点赞！");
 					}
 				});
 			}
@@ -199,17 +196,17 @@ public class MainActivity extends Activity {
 				ZYSDK.share(MainActivity.this, p, new GameShareCallBack() {
 					@Override
 					public void shareSuccess() {
-						Toast("\u5206\u4eab\u6210\u529f\uff01");
+						Toast("分享成功！");
 					}
 
 					@Override
 					public void shareFail() {
-						Toast("\u5206\u4eab\u5931\u8d25\uff01");
+						Toast("分享失败！");
 					}
 
 					@Override
 					public void shareCancel() {
-						Toast("\u53d6\u6d88\u5206\u4eab\uff01");
+						Toast("取消分享！");
 					}
 				});
 			}
@@ -224,17 +221,17 @@ public class MainActivity extends Activity {
 				ZYSDK.invite(MainActivity.this, p, new GameInviteCallBack() {
 					@Override
 					public void inviteSuccess() {
-						Toast("\u9080\u8bf7\u597d\u53cb\u6210\u529f\uff01");
+						Toast("邀请好友成功！");
 					}
 
 					@Override
 					public void inviteFail() {
-						Toast("\u9080\u8bf7\u597d\u53cb\u5931\u8d25");
+						Toast("邀请好友失败");
 					}
 
 					@Override
 					public void inviteCancel() {
-						Toast("\u53d6\u6d88\u9080\u8bf7\u597d\u53cb\uff01");
+						Toast("取消邀请好友！");
 					}
 				});
 			}
@@ -294,7 +291,7 @@ public class MainActivity extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						Toast.makeText(MainActivity.this, "\u521d\u59cb\u5316\u6210\u529f\uff01",
+						Toast.makeText(MainActivity.this, "初始化成功！",
 								Toast.LENGTH_SHORT).show();
 					}
 				});
@@ -305,7 +302,7 @@ public class MainActivity extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						Toast.makeText(MainActivity.this, "\u521d\u59cb\u5316\u5931\u8d25\uff01",
+						Toast.makeText(MainActivity.this, "初始化失败！",
 								Toast.LENGTH_SHORT).show();
 					}
 				});

@@ -37,9 +37,7 @@ public class Encrypt{
 
 			}
 
-			String out = new String(buf, "UTF-8");
-
-			return out;
+			return new String(buf, "UTF-8");
 
 		} catch (UnsupportedEncodingException e) {
 
@@ -78,9 +76,7 @@ public class Encrypt{
 
 			}
 
-			String out = new String(bstr, "UTF-8");
-
-			return out;
+			return new String(bstr, "UTF-8");
 
 		} catch (UnsupportedEncodingException e) {
 

@@ -1,11 +1,15 @@
 package com.ta.utdid2.device;
 
+import com.ta.utdid2.core.utils.Base64;
+import com.ta.utdid2.core.utils.EncodingUtils;
+import com.ta.utdid2.core.utils.StringUtils;
+
 public class DeviceIdCodec {
     public String decodeString(String value) {
-        value = com.ta.utdid2.core.utils.EncodingUtils.convert(value);
-        if(!com.ta.utdid2.core.utils.StringUtils.isEmpty(value)) {
+        value = EncodingUtils.convert(value);
+        if(!StringUtils.isEmpty(value)) {
             try {
-                return new String(com.ta.utdid2.core.utils.Base64.decode(value, 0));
+                return new String(Base64.decode(value, 0));
             }
             catch(IllegalArgumentException e) {
                 return null;
@@ -16,6 +20,6 @@ public class DeviceIdCodec {
     }
 
     public String encodeString(String value) {
-        return com.ta.utdid2.core.utils.EncodingUtils.convert(value);
+        return EncodingUtils.convert(value);
     }
 }

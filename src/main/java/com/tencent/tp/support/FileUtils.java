@@ -17,8 +17,6 @@ public class FileUtils {
         if(!dir.exists()) {
             dir.mkdirs();
         }
-
-        return;
     }
 
     public static void deleteFile(String filePath) throws IOException {
@@ -26,8 +24,6 @@ public class FileUtils {
         if(file.exists()) {
             file.delete();
         }
-
-        return;
     }
 
     public static void deleteFileQuietly(String filePath) {
@@ -50,7 +46,7 @@ public class FileUtils {
 
         File file = new File(filePath);
         if(file.exists()) {
-            if(file.length() == ((long)length)) {
+            if(file.length() == length) {
                 result = true;
             }
         }
@@ -68,7 +64,6 @@ public class FileUtils {
         if(!source.renameTo(target)) {
             throw new IOException("cannot move " + src + " to " + dst);
         }
-        return;
     }
 
     public static String getInternalFilePath(Context context, String url) throws IOException {
@@ -95,7 +90,7 @@ public class FileUtils {
     }
 
     public static boolean isExternalStorageMounted(Context context) {
-        return !Environment.getExternalStorageState().equals("mounted") ? false : true;
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     public static String getExternalStoragePath(Context context) throws IOException {
@@ -146,8 +141,7 @@ public class FileUtils {
         ArrayList<String> names = new ArrayList<>();
         File[] files = new File(dirPath).listFiles();
         if(files != null) {
-            int i;
-            for(i = 0; i < files.length; ++i) {
+            for(int i = 0; i < files.length; ++i) {
                 names.add(files[i].getName());
             }
         }

@@ -28,10 +28,8 @@ public class SignatureCertificate {
         if(this.certificate != null) {
             return;
         }
-        else {
-            this.loadCertificate();
-            return;
-        }
+
+        this.loadCertificate();
     }
 
     public String getIssuerDn() {
@@ -113,7 +111,7 @@ public class SignatureCertificate {
         }
 
         if(packageInfo.signatures.length > 0) {
-            this.certificate = ((X509Certificate)CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(packageInfo.signatures[0].toByteArray())));
+            this.certificate = (X509Certificate)CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(packageInfo.signatures[0].toByteArray()));
         }
     }
 }
