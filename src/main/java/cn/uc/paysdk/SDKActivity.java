@@ -58,9 +58,9 @@ public class SDKActivity extends Activity implements IActivityControl {
         if(null == savedInstanceState) {
             Bundle bundle = getIntent().getBundleExtra("data");
             String from = bundle.getString("from");
-            IDispatcher diy = DispatcherRegistry.getInstance().getDispatcher(from);
-            if(null != diy) {
-                diy.invoke(Commands.ActivityCallback, bundle, this, null);
+            IDispatcher dispatcher = DispatcherRegistry.getInstance().getDispatcher(from);
+            if(null != dispatcher) {
+                dispatcher.invoke(Commands.ActivityCallback, bundle, this, null);
             } else {
                 finish();
             }

@@ -47,20 +47,20 @@ public abstract class ActivityListenerAdapter implements IActivityListener {
 
             @Override
             public void onModifyItem(Context context, View itemView, int position) {
-                LinearLayout weixin = (LinearLayout) itemView.findViewById(ResourceUtil.getId(context, "logout_back_config"));
-                LinearLayout qq = (LinearLayout) itemView.findViewById(ResourceUtil.getId(context, "logout_back_cancel"));
-                TextView tv1 = (TextView) itemView.findViewById(ResourceUtil.getId(context, "logout_tips_config"));
-                TextView tv2 = (TextView) itemView.findViewById(ResourceUtil.getId(context, "logout_tips_cancel"));
-                TextView tv3 = (TextView) itemView.findViewById(ResourceUtil.getId(context, "logout_txt"));
-                TextView tv4 = (TextView) itemView.findViewById(ResourceUtil.getId(context, "logout_title"));
-                weixin.setBackgroundResource(ResourceUtil.getDrawableId(context, "weixin_btn"));
-                tv1.setText(ResourceUtil.getStringId(context, "back_config"));
-                qq.setBackgroundResource(ResourceUtil.getDrawableId(context, "qq_btn"));
-                tv2.setText(ResourceUtil.getStringId(context, "back_cancel"));
-                tv3.setText(ResourceUtil.getStringId(context, "back_content"));
-                tv4.setText(ResourceUtil.getStringId(context, "back_title"));
+                LinearLayout confirmButton = (LinearLayout) itemView.findViewById(ResourceUtil.getId(context, "logout_back_config"));
+                LinearLayout cancelButton = (LinearLayout) itemView.findViewById(ResourceUtil.getId(context, "logout_back_cancel"));
+                TextView confirmText = (TextView) itemView.findViewById(ResourceUtil.getId(context, "logout_tips_config"));
+                TextView cancelText = (TextView) itemView.findViewById(ResourceUtil.getId(context, "logout_tips_cancel"));
+                TextView contentText = (TextView) itemView.findViewById(ResourceUtil.getId(context, "logout_txt"));
+                TextView titleText = (TextView) itemView.findViewById(ResourceUtil.getId(context, "logout_title"));
+                confirmButton.setBackgroundResource(ResourceUtil.getDrawableId(context, "weixin_btn"));
+                confirmText.setText(ResourceUtil.getStringId(context, "back_config"));
+                cancelButton.setBackgroundResource(ResourceUtil.getDrawableId(context, "qq_btn"));
+                cancelText.setText(ResourceUtil.getStringId(context, "back_cancel"));
+                contentText.setText(ResourceUtil.getStringId(context, "back_content"));
+                titleText.setText(ResourceUtil.getStringId(context, "back_title"));
 
-                weixin.setOnTouchListener(new View.OnTouchListener() {
+                confirmButton.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -77,7 +77,7 @@ public abstract class ActivityListenerAdapter implements IActivityListener {
                         return true;
                     }
                 });
-                qq.setOnTouchListener(new View.OnTouchListener() {
+                cancelButton.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {

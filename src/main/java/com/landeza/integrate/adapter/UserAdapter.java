@@ -41,7 +41,7 @@ public abstract class UserAdapter implements IUser {
     }
 
     @Override
-    public void setFloatVisible(boolean b) {
+    public void setFloatVisible(boolean visible) {
 
     }
 

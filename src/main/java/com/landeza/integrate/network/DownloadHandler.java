@@ -68,7 +68,7 @@ final class DownloadHandler extends Handler {
 			case DownloadManager.STATUS_FAILED : {
 				this.downloadUtil.dialog.setMessage( title + "\n出现错误" + progress );
 				this.downloadUtil.dialog.setCancelable( true );
-				DownloadUtil.getDownloadSharedPreferences( this.downloadUtil ).remove( DownloadUtil.getDownloadId( this.downloadUtil ) );
+				DownloadUtil.getDownloadManager( this.downloadUtil ).remove( DownloadUtil.getDownloadId( this.downloadUtil ) );
 				switch ( reason ) {
 					case DownloadManager.ERROR_CANNOT_RESUME : {
 						Toast.makeText( this.downloadUtil.context , "ERROR_CANNOT_RESUME" , Toast.LENGTH_LONG ).show();

@@ -251,7 +251,7 @@ public class DownloadUtil {
         return downloadUtil.lastDownloadId;
     }
 
-    static DownloadManager getDownloadSharedPreferences(DownloadUtil downloadUtil) {
+    static DownloadManager getDownloadManager(DownloadUtil downloadUtil) {
         return downloadUtil.dowanloadmanager;
     }
 
