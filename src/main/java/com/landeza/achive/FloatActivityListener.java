@@ -34,7 +34,7 @@ final class FloatActivityListener extends ActivityListenerAdapter
 		{
 			int logoResId = this.sdk.getContext().getResources()
 					.getIdentifier("yw_game_logo", "drawable", sdk.getContext().getPackageName());
-			this.sdk.setFloatMenu((new FloatLogoMenu.Builder())
+			this.sdk.setFloatMenu(new FloatLogoMenu.Builder()
 					.withActivity(activity)
 					.logo(BitmapFactory
 							.decodeResource(activity.getResources(), logoResId))
@@ -43,7 +43,7 @@ final class FloatActivityListener extends ActivityListenerAdapter
 					.setBgDrawable(activity.getResources().getDrawable(sdk.getContext().getResources()
 							.getIdentifier("yw_game_float_menu_bg", "drawable", sdk.getContext().getPackageName())))
 					.setFloatItems(sdk.itemList)
-					.defaultLocation(1)
+					.defaultLocation(FloatLogoMenu.RIGHT)
 					.drawRedPointNum(false)
 					.showWithListener(new FloatMenuClickListener(this, activity)));
 		}

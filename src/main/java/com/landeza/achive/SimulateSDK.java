@@ -534,7 +534,7 @@ public class SimulateSDK {
 							backMenuColor(0xffe4e3e1).
 							setBgDrawable(context.getResources().getDrawable(context.getResources().getIdentifier("yw_game_float_menu_bg", "drawable", context.getPackageName()))).
 							setFloatItems(itemList).
-							defaultLocation(1).
+							defaultLocation(FloatLogoMenu.RIGHT).
 							drawRedPointNum(false).
 							showWithListener(new FloatMenuView.OnMenuClickListener() {
 

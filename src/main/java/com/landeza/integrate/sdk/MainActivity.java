@@ -26,6 +26,8 @@ import com.landeza.integrate.callback.GameNewPayCallBack;
 import com.landeza.integrate.callback.GamePariseCallBack;
 import com.landeza.integrate.callback.GameSetDataBack;
 import com.landeza.integrate.callback.GameShareCallBack;
+import com.landeza.integrate.util.ConstantUtil;
+import com.landeza.integrate.util.SocialType;
 
 public class MainActivity extends Activity {
 
@@ -134,7 +136,7 @@ public class MainActivity extends Activity {
 							}
 
 							@Override
-							public void payTransactionId(String paramString) {
+							public void payTransactionId(String transactionId) {
 							}
 						});
 			}
@@ -147,7 +149,7 @@ public class MainActivity extends Activity {
 				extraData.setRoleId("lyss");
 				extraData.setServerName("天涯过客");
 				extraData.setRoleName("ss");
-				extraData.setSubmitType(3);
+				extraData.setSubmitType(ConstantUtil.LEVEL_UP);
 				extraData.setRoleVIPLevel("34");
 				extraData.setrExInfo("");
 				ZYSDK.setData(MainActivity.this, extraData,
@@ -192,7 +194,7 @@ public class MainActivity extends Activity {
 				p.setShareBitmap(BitmapFactory.decodeResource(getResources(),
 						getResources().getIdentifier("logo", "drawable",
 								getPackageName())));
-				p.setShareChannel(1);
+				p.setShareChannel(SocialType.FACEBOOK);
 				ZYSDK.share(MainActivity.this, p, new GameShareCallBack() {
 					@Override
 					public void shareSuccess() {
@@ -215,7 +217,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				InviteParams p = new InviteParams();
-				p.setInviteChannel(1);
+				p.setInviteChannel(SocialType.FACEBOOK);
 				p.setInviteImageUrl("http://i2.tietuku.com/7f22c5643f755944.png");
 				p.setInviteUrl("https://fb.me/YOUR_APP_LINK_ID");
 				ZYSDK.invite(MainActivity.this, p, new GameInviteCallBack() {
