@@ -166,7 +166,7 @@ public class PaySdkUtilsTest {
         File out = new File(app.getFilesDir(), "splash.png");
         assertTrue(NativeApi.copyFileFromAssets(app, "splash/splash.png", out.getPath()));
         byte[] copied = Files.readAllBytes(out.toPath());
-        assertEquals(68, copied.length);
+        assertArrayEquals(app.getAssets().open("splash/splash.png").readAllBytes(), copied);
         FileOutputStream changed = new FileOutputStream(out);
         changed.write(1);
         changed.close();
